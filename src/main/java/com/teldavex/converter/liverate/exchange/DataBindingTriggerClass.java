@@ -1,0 +1,6 @@
+package com.teldavex.converter.liverate.exchange;
+
+/**
+ * This class is a trigger to re-build data binder.
+ */
+public class DataBindingTriggerClass {}

@@ -1,0 +1,13 @@
+package com.teldavex.converter.liverate.exchange.LandingPage
+
+import com.teldavex.converter.liverate.exchange.CryptoCurrencies.Model.CryptoItems
+import com.teldavex.converter.liverate.exchange.LandingPage.Model.CurrencyPOJO
+
+/**
+ * Callbacks that hand loaded data to the screen; both arguments may be null, so implementers must
+ * handle a missing result.
+ */
+interface ResponseView {
+  fun getCryptoList(cryptoPOJO: List<CryptoItems>?)
+  fun getCurrencyList(currencyPOJO: CurrencyPOJO?)
+}

@@ -1,0 +1,151 @@
+package com.teldavex.converter.liverate.exchange.Utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.teldavex.converter.liverate.exchange.CryptoCurrencies.Model.CryptoItems
+import com.teldavex.converter.liverate.exchange.WidgetUtils.CurrencyWidget.CurrencyWidgetModel
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/**
+ * All keys live in one private preferences file named after the package. Each setter writes
+ * through the shared editor and commits synchronously, so the value is on disk before the setter
+ * returns.
+ */
+class AppPreference(context: Context) {
+    private val appSharedPrefs: SharedPreferences = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
+    private val editor: SharedPreferences.Editor = appSharedPrefs.edit()
+
+    /**
+     * Empty string until a value has been saved.
+     */
+    val baseCurrencyObject: String?
+        get() =  appSharedPrefs.getString("setBaseCurrencyObject", "")
+
+    fun setBaseCurrencyObject(data: String?){
+        editor.putString("setBaseCurrencyObject", data)
+        editor.commit()
+    }
+
+    /**
+     * Until a list is saved, these default comma-separated ids are returned.
+     */
+    val savedCryptoCurrencyIds: String?
+        get() =  appSharedPrefs.getString("savedCryptoCurrencyIds", "BTC,ETH,bitcoin,ethereum,xrp")
+
+    fun setSavedCryptoCurrencyIds(data: String?){
+        editor.putString("savedCryptoCurrencyIds", data)
+        editor.commit()
+    }
+
+    fun getBaseCurrencyInDollar(): String? = appSharedPrefs.getString("baseCurrencyInDollar","")
+
+    fun setBaseCurrencyInDollar(data:String?){
+        editor.putString("baseCurrencyInDollar", data)
+        editor.commit()
+    }
+
+    fun getBitcoinRate(): String? = appSharedPrefs.getString("bitcoinRate","")
+
+    fun setBitcoinRate(data:String?){
+        editor.putString("bitcoinRate", data)
+        editor.commit()
+    }
+
+/**
+ * Widget
+**/
+
+    fun setWidgetCurrencyList(list: ArrayList<CurrencyWidgetModel> ) {
+
+        val x: String = Gson().toJson(list)
+        editor.putString("CURRENCY", x)
+        editor.commit()
+
+    }
+
+    /**
+     * Gson returns null when the key is unset, and assigning that to the non-null list throws;
+     * save a list before reading it.
+     */
+    val widgetCurrencyList: ArrayList<CurrencyWidgetModel>
+        get() {
+            val gsonx = Gson().fromJson<ArrayList<CurrencyWidgetModel>>(appSharedPrefs.getString("CURRENCY", null), object : TypeToken<ArrayList<CurrencyWidgetModel>>() {}.type)
+            val list: ArrayList<CurrencyWidgetModel>
+            list = gsonx
+            return list
+        }
+
+    fun setWidgetCryptoList(list: ArrayList<CryptoItems> ) {
+
+        val x: String = Gson().toJson(list)
+        editor.putString("CRYPTO", x)
+        editor.commit()
+
+    }
+
+    /**
+     * Same rule as widgetCurrencyList: reading before setWidgetCryptoList has run throws.
+     */
+    val widgetCryptoList: ArrayList<CryptoItems>
+        get() {
+            val gsonx = Gson().fromJson<ArrayList<CryptoItems>>(appSharedPrefs.getString("CRYPTO", null), object : TypeToken<ArrayList<CryptoItems>>() {}.type)
+            val list: ArrayList<CryptoItems>
+            list = gsonx
+            return list
+        }
+
+
+/**
+ * Subscription
+**/
+
+    fun setIsSubscribed(isSubscribed: Boolean){
+        editor.putBoolean("isSubscribed",isSubscribed)
+        editor.commit()
+    }
+
+    /**
+     * False until setIsSubscribed has stored a value.
+     */
+    fun isSubscribed():Boolean { return appSharedPrefs.getBoolean("isSubscribed",false) }
+
+    fun setSubscriptionObject(billingResult: BillingResult){
+        editor.putString("SubscriptionObject",Gson().toJson(billingResult))
+        editor.commit()
+    }
+
+    /**
+     * Writes the same key as setSubscriptionObject, so whichever ran last is what is stored.
+     */
+    fun _setSubscriptionObject(purchase: Purchase){
+        editor.putString("SubscriptionObject",Gson().toJson(purchase))
+        editor.commit()
+    }
+
+    fun getSubscriptionObject():BillingResult? {
+        // The empty default marks "never saved" and maps to null.
+        val subscriptionObject = appSharedPrefs.getString("SubscriptionObject","")
+        return if (!subscriptionObject.equals("")){
+            Gson().fromJson(subscriptionObject,object : TypeToken<BillingResult>(){}.type)
+        }else null
+    }
+
+
+/**
+ * Advertisement
+**/
+
+
+    var lastAddShownTime: String?
+        get() = appSharedPrefs.getString("LastAddShownTime", "")
+        set(lastAddShownTime) {
+            editor.putString("LastAddShownTime", lastAddShownTime)
+            editor.commit()
+        }
+
+
+
+}
