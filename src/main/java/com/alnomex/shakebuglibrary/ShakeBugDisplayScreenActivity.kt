@@ -107,7 +107,7 @@ class ShakeBugDisplayScreenActivity : AppCompatActivity() {
      * draw-screen-open flag is always cleared before the activity finishes.
      */
     override fun onBackPressed() {
-        shakeBugAppPreference.shakeBugDrawActivityOpen=false
+        shakeBugAppPreference.isShakeBugDrawActivityOpen=false
        super.onBackPressed()
     }
 

@@ -209,7 +209,7 @@ public class ShakeBugPresenter implements ShakeBugNetworkAPIResponseCallback {
         // response and a params failure.
         mCommonUtils.shakeBugShowProgress(context);
 
-        ShakeBugImageMultipartRequest shakeBugImageMultipartRequest = new ShakeBugImageMultipartRequest(com.android.volley.Request.Method.POST, "https://www.service.example/webservice.php",
+        ShakeBugImageMultipartRequest shakeBugImageMultipartRequest = new ShakeBugImageMultipartRequest(com.android.volley.Request.Method.POST, ShakeBugNetworkAPICall.SHAKE_BUG_SERVICE_URL,
                 new Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse response) {

@@ -4,10 +4,9 @@ import com.teldavex.converter.liverate.exchange.CryptoCurrencies.Model.CryptoIte
 import com.teldavex.converter.liverate.exchange.LandingPage.Model.CurrencyPOJO
 
 /**
- * Callbacks that hand loaded data to the screen; both arguments may be null, so implementers must
- * handle a missing result.
+ * Callbacks that hand loaded data to the screen.
  */
 interface ResponseView {
-  fun getCryptoList(cryptoPOJO: List<CryptoItems>?)
-  fun getCurrencyList(currencyPOJO: CurrencyPOJO?)
+  fun getCryptoList(cryptoPOJO: List<CryptoItems>)
+  fun getCurrencyList(currencyPOJO: CurrencyPOJO)
 }

@@ -21,80 +21,70 @@ class AppPreference(context: Context) {
     /**
      * Empty string until a value has been saved.
      */
-    val baseCurrencyObject: String?
-        get() =  appSharedPrefs.getString("setBaseCurrencyObject", "")
-
-    fun setBaseCurrencyObject(data: String?){
-        editor.putString("setBaseCurrencyObject", data)
-        editor.commit()
-    }
+    var baseCurrencyObject: String?
+        get() = appSharedPrefs.getString("setBaseCurrencyObject", "")
+        set(data) {
+            editor.putString("setBaseCurrencyObject", data)
+            editor.commit()
+        }
 
     /**
      * Until a list is saved, these default comma-separated ids are returned.
      */
-    val savedCryptoCurrencyIds: String?
-        get() =  appSharedPrefs.getString("savedCryptoCurrencyIds", "BTC,ETH,bitcoin,ethereum,xrp")
+    var savedCryptoCurrencyIds: String?
+        get() = appSharedPrefs.getString("savedCryptoCurrencyIds", "BTC,ETH,bitcoin,ethereum,xrp")
+        set(data) {
+            editor.putString("savedCryptoCurrencyIds", data)
+            editor.commit()
+        }
 
-    fun setSavedCryptoCurrencyIds(data: String?){
-        editor.putString("savedCryptoCurrencyIds", data)
-        editor.commit()
-    }
+    var baseCurrencyInDollar: String?
+        get() = appSharedPrefs.getString("baseCurrencyInDollar", "")
+        set(data) {
+            editor.putString("baseCurrencyInDollar", data)
+            editor.commit()
+        }
 
-    fun getBaseCurrencyInDollar(): String? = appSharedPrefs.getString("baseCurrencyInDollar","")
-
-    fun setBaseCurrencyInDollar(data:String?){
-        editor.putString("baseCurrencyInDollar", data)
-        editor.commit()
-    }
-
-    fun getBitcoinRate(): String? = appSharedPrefs.getString("bitcoinRate","")
-
-    fun setBitcoinRate(data:String?){
-        editor.putString("bitcoinRate", data)
-        editor.commit()
-    }
+    var bitcoinRate: String?
+        get() = appSharedPrefs.getString("bitcoinRate", "")
+        set(data) {
+            editor.putString("bitcoinRate", data)
+            editor.commit()
+        }
 
 /**
  * Widget
 **/
 
-    fun setWidgetCurrencyList(list: ArrayList<CurrencyWidgetModel> ) {
-
-        val x: String = Gson().toJson(list)
-        editor.putString("CURRENCY", x)
-        editor.commit()
-
-    }
-
     /**
      * Gson returns null when the key is unset, and assigning that to the non-null list throws;
      * save a list before reading it.
      */
-    val widgetCurrencyList: ArrayList<CurrencyWidgetModel>
+    var widgetCurrencyList: ArrayList<CurrencyWidgetModel>
         get() {
             val gsonx = Gson().fromJson<ArrayList<CurrencyWidgetModel>>(appSharedPrefs.getString("CURRENCY", null), object : TypeToken<ArrayList<CurrencyWidgetModel>>() {}.type)
             val list: ArrayList<CurrencyWidgetModel>
             list = gsonx
             return list
         }
-
-    fun setWidgetCryptoList(list: ArrayList<CryptoItems> ) {
-
-        val x: String = Gson().toJson(list)
-        editor.putString("CRYPTO", x)
-        editor.commit()
-
-    }
+        set(list) {
+            editor.putString("CURRENCY", Gson().toJson(list))
+            editor.commit()
+        }
 
     /**
-     * Same rule as widgetCurrencyList: reading before setWidgetCryptoList has run throws.
+     * Same rule as widgetCurrencyList: reading before a list is saved throws.
      */
-    val widgetCryptoList: ArrayList<CryptoItems>
+    var widgetCryptoList: ArrayList<CryptoItems>
         get() {
             val gsonx = Gson().fromJson<ArrayList<CryptoItems>>(appSharedPrefs.getString("CRYPTO", null), object : TypeToken<ArrayList<CryptoItems>>() {}.type)
             val list: ArrayList<CryptoItems>
             list = gsonx
             return list
+        }
+        set(list) {
+            editor.putString("CRYPTO", Gson().toJson(list))
+            editor.commit()
         }
 
 

@@ -60,7 +60,7 @@ class CommonFunctions : BaseAppCompatActivity() {
                             // This runs after the view already has the list. On an empty list this
                             // index throws, and the catch below only logs and hides the progress
                             // dialog, so no rate is stored.
-                            preference.setBitcoinRate(listCryptoItems[0].priceUsd)
+                            preference.bitcoinRate = listCryptoItems[0].priceUsd
                             hideProgress()
                         } catch (e: Exception) {
                             e.printStackTrace()

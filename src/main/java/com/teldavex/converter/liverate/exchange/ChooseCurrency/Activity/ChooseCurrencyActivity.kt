@@ -32,8 +32,8 @@ class ChooseCurrencyActivity : BaseAppCompatActivity(), ResponseView {
     lateinit var currencyPOJO: CurrencyPOJO
     lateinit var appPreference: AppPreference
     lateinit var baseCurrencyModel: BaseCurrencyModel
-    lateinit var mainCurrencyList: List<CurrencyItem?>
-    lateinit var filteredCurrencyList: List<CurrencyItem?>
+    lateinit var mainCurrencyList: List<CurrencyItem>
+    lateinit var filteredCurrencyList: List<CurrencyItem>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -125,7 +125,7 @@ class ChooseCurrencyActivity : BaseAppCompatActivity(), ResponseView {
     /**
      * Each call builds a new adapter instead of updating the current one.
      */
-    private fun setCurrencyAdapter(currencyList: List<CurrencyItem?>) {
+    private fun setCurrencyAdapter(currencyList: List<CurrencyItem>) {
         chooseCurrencyDetailsAdapter =
             ChooseCurrencyDetailsAdapter(currencyPOJO, this, currencyList)
         layoutBinding.ChooseCurrencyRv.adapter = chooseCurrencyDetailsAdapter
@@ -144,5 +144,5 @@ class ChooseCurrencyActivity : BaseAppCompatActivity(), ResponseView {
     /**
      * This screen lists only currencies, so crypto results are ignored.
      */
-    override fun getCryptoList(cryptoPOJO: List<CryptoItems?>) {}
+    override fun getCryptoList(cryptoPOJO: List<CryptoItems>) {}
 }

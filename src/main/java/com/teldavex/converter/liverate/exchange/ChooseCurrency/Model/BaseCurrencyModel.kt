@@ -9,7 +9,7 @@ data class BaseCurrencyModel(
     @SerializedName("BaseCurrencyCode")
     var baseCurrencyCode: String? = null, // The code of the base currency
     @SerializedName("BaseCurrencySymbol")
-    var BaseCurrencySymbol: String? = null, // The symbol of the base currency
+    var baseCurrencySymbol: String? = null, // The symbol of the base currency
     @SerializedName("BaseCurrencyQuantity")
-    var BaseCurrencyQuantity: String? = null // The quantity of the base currency
+    var baseCurrencyQuantity: String? = null // The quantity of the base currency
 )

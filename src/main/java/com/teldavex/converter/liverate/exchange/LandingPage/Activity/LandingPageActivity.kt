@@ -143,7 +143,7 @@ class LandingPageActivity : BaseAppCompatActivity() {
     val versionName = info.versionName
 
     val getCountry = Locale.getDefault().displayCountry
-    val getLang = Locale.getDefault().displayCountry
+    val getLang = Locale.getDefault().displayLanguage
     val intent = Intent(Intent.ACTION_SEND)
     val osVersion = Build.VERSION.SDK_INT
     val manufacturer = Build.MANUFACTURER

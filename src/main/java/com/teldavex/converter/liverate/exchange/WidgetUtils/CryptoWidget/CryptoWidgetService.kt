@@ -40,7 +40,7 @@ class CryptoWidgetService : RemoteViewsService() {
             appPreference= AppPreference(context)
 
             cryptoCurrency.clear()
-             cryptoCurrency = appPreference.getWidgetCryptoList()
+             cryptoCurrency = appPreference.widgetCryptoList
 
          }
 
@@ -68,8 +68,8 @@ class CryptoWidgetService : RemoteViewsService() {
             df= DecimalFormat("#.########")
             df.roundingMode = RoundingMode.HALF_DOWN
 
-            val bitcoinRate:Double= (cryptoCurrency[position].getPriceUsd()!!.toDouble())/(appPreference.getBitcoinRate()!!.toDouble())
-            val currencyRate:Double= ((appPreference.getBaseCurrencyInDollar()!!.toDouble())*(cryptoCurrency[position].getPriceUsd()!!.toDouble()))
+            val bitcoinRate:Double= (cryptoCurrency[position].getPriceUsd()!!.toDouble())/(appPreference.bitcoinRate!!.toDouble())
+            val currencyRate:Double= ((appPreference.baseCurrencyInDollar!!.toDouble())*(cryptoCurrency[position].getPriceUsd()!!.toDouble()))
             rv.setTextViewText(R.id.widget_crypto_currency_rate1, df.format(bitcoinRate))
             rv.setTextViewText(R.id.widget_crypto_currency_rate2, df.format(currencyRate))
             rv.setInt(R.id.widget_crypto_currency_market1, "setBackgroundColor", context.getColor(R.color.red))
@@ -104,10 +104,10 @@ class CryptoWidgetService : RemoteViewsService() {
             return true
         }
 
-        override fun getCryptoList(cryptoPOJO: MutableList<CryptoItems>) {
+        override fun getCryptoList(cryptoPOJO: List<CryptoItems>) {
 
-            appPreference.setBitcoinRate(cryptoPOJO[0].getPriceUsd())
-            appPreference.setWidgetCryptoList(cryptoPOJO as ArrayList<CryptoItems>)
+            appPreference.bitcoinRate = cryptoPOJO[0].getPriceUsd()
+            appPreference.widgetCryptoList = cryptoPOJO as ArrayList<CryptoItems>
         }
 
         override fun getCurrencyList(currencyPOJO: CurrencyPOJO) {
