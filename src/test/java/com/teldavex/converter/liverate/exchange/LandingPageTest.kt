@@ -1,27 +1,150 @@
 package com.teldavex.converter.liverate.exchange
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.teldavex.converter.liverate.exchange.ChooseCurrency.Model.BaseCurrencyModel
 import com.teldavex.converter.liverate.exchange.LandingPage.Activity.LandingPageActivity
+import com.teldavex.converter.liverate.exchange.LandingPage.Fragments.CurrencyFragment
+import com.teldavex.converter.liverate.exchange.LandingPage.ItemTouchHelper.DragRVTouchHelper
+import com.teldavex.converter.liverate.exchange.Utils.AppPreference
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class LandingPageTest {
+    private lateinit var activity: LandingPageActivity
+    private lateinit var rv: RecyclerView
+
     @Before
-    fun server() { TestServer.server }
+    fun start() {
+        TestServer.server
+        activity = Robolectric.buildActivity(LandingPageActivity::class.java).setup().get()
+        rv = activity.findViewById(R.id.currency_rv)
+    }
+
+    private fun loadRows() = TestServer.await("currency rows") { rv.childCount > 0 }
+
+    private fun row(i: Int, id: Int) = rv.getChildAt(i).findViewById<TextView>(id).text.toString()
+
+    private fun select(item: Int) = activity.layoutBinding.navigationView.menu.performIdentifierAction(item, 0)
 
     @Test
-    fun currencyListLoadsOnStart() {
-        val activity = Robolectric.buildActivity(LandingPageActivity::class.java).setup().get()
-        val rv = activity.findViewById<RecyclerView>(R.id.currency_rv)
-        TestServer.await("currency rows") { rv.childCount > 0 }
-        val row = rv.getChildAt(0)
-        assertEquals("AUD", row.findViewById<TextView>(R.id.currency_code_Tv).text)
-        assertEquals("0.64 USD", row.findViewById<TextView>(R.id.currency_rate).text)
+    fun currencyListLoadsOnStartWithUsdAsBase() {
+        loadRows()
+        assertEquals("Currency", activity.toolBarLayoutBinding.toolbarTitle.text)
+        assertEquals("AUD", row(0, R.id.currency_code_Tv))
+        assertEquals("Australian Dollar", row(0, R.id.country_name))
+        // 1 USD at 1.0512 per euro, in AUD at 1.6512 per euro.
+        assertEquals("0.64 USD", row(0, R.id.currency_rate))
+        assertEquals(33, rv.adapter!!.itemCount)
+        val prefs = AppPreference(activity)
+        val base = Gson().fromJson(prefs.baseCurrencyObject, BaseCurrencyModel::class.java)
+        assertEquals(BaseCurrencyModel("1.0512", "USD", "$", "1"), base)
+        assertEquals("1", prefs.baseCurrencyInDollar)
+        assertEquals(listOf("AUD", "BGN", "BRL"), prefs.widgetCurrencyList.map { it.code })
+        TestServer.await("crypto rates") { prefs.bitcoinRate != "" }
+        assertEquals("43012.5500000000000000", prefs.bitcoinRate)
+        assertEquals(listOf("bitcoin", "ethereum", "xrp"), prefs.widgetCryptoList.map { it.id })
+        val progress = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.progress_loader) != null }
+        assertEquals(2, progress.size)
+        assertTrue(progress.none { it.isShowing })
+    }
+
+    @Test
+    fun euroIsAppendedAtRateOne() {
+        loadRows()
+        val fragment = activity.supportFragmentManager.fragments[0] as CurrencyFragment
+        val euro = fragment.currencyPOJO.gesmesEnvelope!!.cube!!.cube!!.cube!!.last()
+        assertEquals("EUR" to "1", euro.currency to euro.rate)
+    }
+
+    @Test
+    fun filterKeepsNameOrCodeMatchesAndHidesTheListWithoutOne() {
+        loadRows()
+        val filter = activity.findViewById<EditText>(R.id.filterCurrencyCode)
+        filter.setText("DOLLAR")
+        TestServer.await("filtered rows") { rv.adapter!!.itemCount == 6 }
+        filter.setText("jp")
+        TestServer.await("code match") { rv.adapter!!.itemCount == 1 && rv.childCount == 1 }
+        assertEquals("Japanese Yen", row(0, R.id.country_name))
+        filter.setText("zzz")
+        assertEquals(View.GONE, rv.visibility)
+    }
+
+    @Test
+    fun dragMovesARowThroughTheTouchHelper() {
+        loadRows()
+        val fragment = activity.supportFragmentManager.fragments[0] as CurrencyFragment
+        val callback = DragRVTouchHelper(fragment, ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
+        callback.onMove(rv, rv.findViewHolderForAdapterPosition(0)!!, rv.findViewHolderForAdapterPosition(2)!!)
+        rv.adapter!!.notifyDataSetChanged()
+        TestServer.await("rebind") { !rv.isLayoutRequested }
+        assertEquals(listOf("BGN", "BRL", "AUD"), (0..2).map { row(it, R.id.currency_code_Tv) })
+    }
+
+    @Test
+    fun feedbackSharesAndStoreLinksStartTheirIntents() {
+        select(R.id.action_feedback)
+        val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("com.google.android.gm", mail.`package`)
+        assertEquals("support@feedback.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Language : " + Locale.getDefault().displayLanguage))
+
+        select(R.id.action_cool_apps)
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to activity.getString(R.string.coolAppsLinkToPlayStore), view.action to view.dataString)
+
+        select(R.id.action_share_app)
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.startsWith(activity.getString(R.string.tellYourFriendsMessage)))
+        assertTrue(text.contains(activity.getString(R.string.ios_app_store_link)) && text.contains(activity.getString(R.string.androidPlaystore_link)))
+    }
+
+    @Test
+    fun rateMeRunsTheReviewFlowsFailurePathWithoutAPlayStore() {
+        val out = ByteArrayOutputStream()
+        val old = System.out
+        System.setOut(PrintStream(out, true))
+        try {
+            select(R.id.action_rate_Me)
+            TestServer.await("review failure") { out.toString().contains("We got Error") }
+        } finally {
+            System.setOut(old)
+        }
+    }
+
+    @Test
+    fun upgradeAndRestoreLeaveTheAppUnpaidWithoutAPlayStore() {
+        select(R.id.action_Currency_upgrade)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<TextView>(R.id.upgrade_tv).performClick()
+        assertFalse(dialog.isShowing)
+        select(R.id.action_Currency_upgrade)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.restore_tv).performClick()
+        TestServer.await("billing") { true }
+        assertFalse(AppPreference(activity).isSubscribed())
+        select(R.id.action_Currency_upgrade)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.cancel_tv).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(activity.isFinishing || (activity as Activity).isDestroyed)
     }
 }

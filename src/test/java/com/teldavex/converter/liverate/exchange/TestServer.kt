@@ -16,7 +16,6 @@ object TestServer {
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     fun await(what: String, condition: () -> Boolean) {
-        server
         val end = System.currentTimeMillis() + 15_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -126,13 +126,13 @@ class CurrencyFragment : Fragment(),
     override fun onMove(originalPos: Int, newPos: Int) {
         if (originalPos < newPos) {
             for (i in originalPos until newPos) {
-                Collections.swap(currencyPOJO.gesmesEnvelope!!.cube!!.cube!!.cube, i, i + 1)
+                Collections.swap(currencyDetailsAdapter.currency, i, i + 1)
                 currencyDetailsAdapter.notifyItemMoved(i, i + 1)
             }
         } else {
             // Moving 3 to 1 swaps (3,2) then (2,1), the mirror of the forward loop.
             for (j in originalPos downTo newPos + 1) {
-                Collections.swap(currencyPOJO.gesmesEnvelope!!.cube!!.cube!!.cube, j, j - 1)
+                Collections.swap(currencyDetailsAdapter.currency, j, j - 1)
                 currencyDetailsAdapter.notifyItemMoved(j, j - 1)
             }
         }
