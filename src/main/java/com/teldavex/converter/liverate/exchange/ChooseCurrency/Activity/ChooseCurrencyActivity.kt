@@ -61,8 +61,9 @@ class ChooseCurrencyActivity : BaseAppCompatActivity(), ResponseView {
         layoutBinding.etEnterBaseQuantity.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Every keystroke saves the whole model as JSON. Cleared text is saved as an empty
-                // string.
+                // Every keystroke saves the whole model as JSON, on the base stored last (a row tap
+                // may have changed it). Cleared text is saved as an empty string.
+                baseCurrencyModel = Gson().fromJson(appPreference.baseCurrencyObject, BaseCurrencyModel::class.java)
                 baseCurrencyModel.baseCurrencyQuantity = s.toString()
                 appPreference.baseCurrencyObject = Gson().toJson(baseCurrencyModel)
             }

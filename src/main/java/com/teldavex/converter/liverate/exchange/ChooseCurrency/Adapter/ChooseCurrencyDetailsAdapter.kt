@@ -85,6 +85,8 @@ class ChooseCurrencyDetailsAdapter(
 
             // Handle click event to update the base currency
             itemBinding.mainLl.setOnClickListener {
+                // The stored base, with any quantity typed since the holders were created.
+                baseCurrencyModel = Gson().fromJson(appPreference.baseCurrencyObject, BaseCurrencyModel::class.java)
                 for (x in data.indices) {
                     if (data[x].currency.equals(currencyName[i].code, ignoreCase = false)) {
                         // This divides the stored base rate by the chosen row's rate. For example,
@@ -95,13 +97,11 @@ class ChooseCurrencyDetailsAdapter(
 
                         // The new rate, code and symbol replace the old ones, and the previous
                         // quantity is kept.
-                        appPreference.baseCurrencyObject = Gson().toJson(
-                            BaseCurrencyModel(
+                        baseCurrencyModel = BaseCurrencyModel(
                                 data[x].rate, currencyName[i].code, currencyName[i].symbol,
                                 baseCurrencyModel.baseCurrencyQuantity
-                            ) // Store updated base currency details
-
-                        )
+                            )
+                        appPreference.baseCurrencyObject = Gson().toJson(baseCurrencyModel) // Store updated base currency details
                     }
                 }
                 // Rebinds every row so each selection icon is checked again against
