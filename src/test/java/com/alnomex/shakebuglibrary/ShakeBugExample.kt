@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alnomex.shakebuglibrary.shakeBugUtils.ShakeBugAppPreference
 import com.teldavex.converter.liverate.exchange.R
-import com.teldavex.converter.liverate.exchange.TestServer
+import com.teldavex.converter.liverate.exchange.await
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,10 +32,10 @@ class ShakeBugExample {
     fun run() {
         val activity = Robolectric.buildActivity(ExampleActivity::class.java).setup().get()
         val prefs = ShakeBugAppPreference(activity)
-        TestServer.await("the key check") { prefs.getapplicationsid() != "" }
+        await("the key check") { prefs.getapplicationsid() != "" }
         println("key accepted, application id " + prefs.getapplicationsid())
         activity.shakeBug.ShakeBugLogEvent(activity, "example", "opened the example screen")
-        TestServer.await("the event") { true }
-        Thread.sleep(500)
+        Thread.sleep(1000)
+        await("the event's reply") { true }
     }
 }

@@ -20,6 +20,7 @@ import androidx.startup.InitializationProvider
 import com.alnomex.shakebuglibrary.shakeBugUtils.ShakeBugAppPreference
 import com.alnomex.shakebuglibrary.shakebugWidgets.ShakeBugDrawView
 import com.teldavex.converter.liverate.exchange.TestServer
+import com.teldavex.converter.liverate.exchange.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,13 +64,13 @@ class ShakeBugTest {
     private fun sensors() = shadowOf(host.get().getSystemService(Context.SENSOR_SERVICE) as SensorManager)
 
     private fun initialize(key: String) =
-        ShakeBugInitialize(host.get(), key).also { TestServer.await("the key check") { !it.isProcessing } }
+        ShakeBugInitialize(host.get(), key).also { await("the key check") { !it.isProcessing } }
 
     /** The records the stub server stores from here on, once there are [count] of them. */
     private fun stored(count: Int, action: () -> Unit): List<String> {
         val before = server.records.size
         action()
-        TestServer.await("$count stored records") { server.records.size >= before + count }
+        await("$count stored records") { server.records.size >= before + count }
         return server.records.drop(before)
     }
 
@@ -113,7 +114,7 @@ class ShakeBugTest {
         val records = stored(1) {
             val shakeBug = ShakeBugInitialize(host.get(), "demo-app-key")
             shakeBug.ShakeBugLogEvent(host.get(), "too early", "dropped")
-            TestServer.await("the key check") { !shakeBug.isProcessing }
+            await("the key check") { !shakeBug.isProcessing }
             shakeBug.ShakeBugLogEvent(host.get(), "opened", "main screen")
         }
         assertEquals(1, records.count { it.startsWith("event") })
@@ -128,12 +129,12 @@ class ShakeBugTest {
         val app = Robolectric.buildActivity(Activity::class.java).setup()
         host = app
         initialize("demo-app-key")
-        TestServer.await("the session id") { prefs.getSessionId() != "" }
+        await("the session id") { prefs.getSessionId() != "" }
         val id = prefs.getSessionId()
         assertTrue(server.records.any { it.startsWith("session $id {method=startSession, applicationsid=17") })
         app.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        TestServer.await("the end of the session") {
+        await("the end of the session") {
             server.records.any { it.startsWith("end of session") && it.endsWith("sessionid=$id}") }
         }
         assertFalse(prefs.isSessionStart)
@@ -149,12 +150,12 @@ class ShakeBugTest {
         assertTrue(crash.startsWith("addIssue"))
         assertTrue(crash.contains("description=java.lang.RuntimeException: boom") && crash.contains("java.lang.IllegalStateException: the cause"))
         assertTrue(crash.contains("bugtypes=crashed"))
-        TestServer.await("the report cleared") { prefs.getAppCrash() == "" }
+        await("the report cleared") { prefs.getAppCrash() == "" }
 
         prefs.setAppCrash("a report left from the last run")
         val resent = stored(1) { Robolectric.buildActivity(Activity::class.java).create() }.single()
         assertTrue(resent.contains("description=a report left from the last run") && resent.contains("bugtypes=crashed"))
-        TestServer.await("the report cleared") { prefs.getAppCrash() == "" }
+        await("the report cleared") { prefs.getAppCrash() == "" }
     }
 
     @Test
@@ -187,7 +188,7 @@ class ShakeBugTest {
         val issue = stored(1) { send.performClick() }.single()
         assertTrue(issue.contains("description=The rates do not load") && issue.contains("email=user@mail.example"))
         assertTrue(Regex("image=\\d{14}\\.jpg \\([1-9]\\d* bytes\\)").containsMatchIn(issue))
-        TestServer.await("the final screen closing") { final.isFinishing }
+        await("the final screen closing") { final.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(final).resultCode)
         shadowOf(display).receiveResult(finalIntent, Activity.RESULT_OK, null)
         assertTrue(display.isFinishing)

@@ -35,7 +35,7 @@ class CryptoTest {
 
     private fun openCryptoSection(): RecyclerView {
         landing.get().layoutBinding.navigationView.menu.performIdentifierAction(R.id.action_crypto_currency, 0)
-        TestServer.await("crypto fragment") { landing.get().supportFragmentManager.fragments.any { it is CryptoCurrencyFragment } }
+        await("crypto fragment") { landing.get().supportFragmentManager.fragments.any { it is CryptoCurrencyFragment } }
         return landing.get().findViewById(R.id.crypto_currency_rv)
     }
 
@@ -47,7 +47,7 @@ class CryptoTest {
         val rv = openCryptoSection()
         assertEquals("Crypto Currency", landing.get().toolBarLayoutBinding.toolbarTitle.text)
         assertEquals(View.VISIBLE, landing.get().toolBarLayoutBinding.addCurrencyIconImv.visibility)
-        TestServer.await("crypto rows") { rv.childCount == 3 }
+        await("crypto rows") { rv.childCount == 3 }
         assertEquals(listOf("BTC", "ETH", "XRP"), texts(rv, R.id.crypto_currency_name1))
         assertEquals(listOf("Bitcoin", "Ethereum", "XRP"), texts(rv, R.id.crypto_currency_name2))
         assertEquals(listOf("1.83%", "-0.55%", "0.00%"), texts(rv, R.id.crypto_currency_market1))
@@ -80,7 +80,7 @@ class CryptoTest {
         fun addScreen(): Pair<AddCryptoCurrenciesActivity, RecyclerView> {
             val add = Robolectric.buildActivity(AddCryptoCurrenciesActivity::class.java, intent).setup().get()
             val all = add.findViewById<RecyclerView>(R.id.All_crypto_currencies_rv)
-            TestServer.await("all crypto rows") { all.childCount == 6 }
+            await("all crypto rows") { all.childCount == 6 }
             return add to all
         }
         fun box(all: RecyclerView, symbol: String) = (0 until all.childCount).map { all.getChildAt(it) }
@@ -109,7 +109,7 @@ class CryptoTest {
         assertEquals("BTC,ETH,bitcoin,ethereum,cardano", AppPreference(add).savedCryptoCurrencyIds)
 
         landing.resume()
-        TestServer.await("new selection") {
+        await("new selection") {
             val now = landing.get().findViewById<RecyclerView>(R.id.crypto_currency_rv)
             now.childCount == 3 && texts(now, R.id.crypto_currency_name1) == listOf("BTC", "ETH", "ADA")
         }

@@ -39,7 +39,7 @@ class LandingPageTest {
         rv = activity.findViewById(R.id.currency_rv)
     }
 
-    private fun loadRows() = TestServer.await("currency rows") { rv.childCount > 0 }
+    private fun loadRows() = await("currency rows") { rv.childCount > 0 }
 
     private fun row(i: Int, id: Int) = rv.getChildAt(i).findViewById<TextView>(id).text.toString()
 
@@ -59,7 +59,7 @@ class LandingPageTest {
         assertEquals(BaseCurrencyModel("1.0512", "USD", "$", "1"), base)
         assertEquals("1", prefs.baseCurrencyInDollar)
         assertEquals(listOf("AUD", "BGN", "BRL"), prefs.widgetCurrencyList.map { it.code })
-        TestServer.await("crypto rates") { prefs.bitcoinRate != "" }
+        await("crypto rates") { prefs.bitcoinRate != "" }
         assertEquals("43012.5500000000000000", prefs.bitcoinRate)
         assertEquals(listOf("bitcoin", "ethereum", "xrp"), prefs.widgetCryptoList.map { it.id })
         val progress = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.progress_loader) != null }
@@ -80,9 +80,9 @@ class LandingPageTest {
         loadRows()
         val filter = activity.findViewById<EditText>(R.id.filterCurrencyCode)
         filter.setText("DOLLAR")
-        TestServer.await("filtered rows") { rv.adapter!!.itemCount == 6 }
+        await("filtered rows") { rv.adapter!!.itemCount == 6 }
         filter.setText("jp")
-        TestServer.await("code match") { rv.adapter!!.itemCount == 1 && rv.childCount == 1 }
+        await("code match") { rv.adapter!!.itemCount == 1 && rv.childCount == 1 }
         assertEquals("Japanese Yen", row(0, R.id.country_name))
         filter.setText("zzz")
         assertEquals(View.GONE, rv.visibility)
@@ -95,7 +95,7 @@ class LandingPageTest {
         val callback = DragRVTouchHelper(fragment, ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
         callback.onMove(rv, rv.findViewHolderForAdapterPosition(0)!!, rv.findViewHolderForAdapterPosition(2)!!)
         rv.adapter!!.notifyDataSetChanged()
-        TestServer.await("rebind") { !rv.isLayoutRequested }
+        await("rebind") { !rv.isLayoutRequested }
         assertEquals(listOf("BGN", "BRL", "AUD"), (0..2).map { row(it, R.id.currency_code_Tv) })
     }
 
@@ -125,7 +125,7 @@ class LandingPageTest {
         System.setOut(PrintStream(out, true))
         try {
             select(R.id.action_rate_Me)
-            TestServer.await("review failure") { out.toString().contains("We got Error") }
+            await("review failure") { out.toString().contains("We got Error") }
         } finally {
             System.setOut(old)
         }
@@ -140,7 +140,7 @@ class LandingPageTest {
         assertFalse(dialog.isShowing)
         select(R.id.action_Currency_upgrade)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.restore_tv).performClick()
-        TestServer.await("billing") { true }
+        await("billing") { true }
         assertFalse(AppPreference(activity).isSubscribed())
         select(R.id.action_Currency_upgrade)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.cancel_tv).performClick()

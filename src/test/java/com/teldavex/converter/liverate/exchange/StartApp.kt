@@ -23,7 +23,7 @@ class StartApp {
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(launcher, launch).setup().get()
         val rows = activity.findViewById<RecyclerView>(R.id.currency_rv)
-        TestServer.await("the first screen's rows") { rows.childCount > 0 }
+        await("the first screen's rows") { rows.childCount > 0 }
         println("== " + activity.findViewById<TextView>(R.id.toolbarTitle).text)
         for (i in 0 until rows.childCount) {
             val row = rows.getChildAt(i)

@@ -13,15 +13,15 @@ object TestServer {
     val server: StubServer = StubServer(0, Path.of("stubs/server/stub-data.txt")).also {
         System.setProperty("stub.server", "http://localhost:" + it.port())
     }
+}
 
-    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
-    fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
+/** Runs the main looper until the condition holds (network replies arrive on other threads). */
+fun await(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        Thread.sleep(20)
     }
 }

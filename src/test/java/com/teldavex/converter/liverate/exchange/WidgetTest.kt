@@ -35,7 +35,7 @@ class WidgetTest {
         val landing = Robolectric.buildActivity(LandingPageActivity::class.java).setup().get()
         val rows = landing.findViewById<RecyclerView>(R.id.currency_rv)
         val prefs = AppPreference(landing)
-        TestServer.await("landing data") { rows.childCount > 0 && prefs.bitcoinRate != "" }
+        await("landing data") { rows.childCount > 0 && prefs.bitcoinRate != "" }
         prefs.baseCurrencyInDollar = "2"
     }
 
@@ -55,14 +55,14 @@ class WidgetTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(upgrade).visibility)
 
         view.findViewById<View>(upgrade).performClick()
-        TestServer.await("the tap's broadcast") { shadowOf(app).peekNextStartedActivity() != null }
+        await("the tap's broadcast") { shadowOf(app).peekNextStartedActivity() != null }
         val started = shadowOf(app).nextStartedActivity
         assertEquals(LandingPageActivity::class.java.name, started.component!!.className)
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
 
         AppPreference(app).setIsSubscribed(true)
         view.findViewById<View>(refresh).performClick()
-        TestServer.await("the refreshed widget") {
+        await("the refreshed widget") {
             view = widgets.getViewFor(id)
             view.findViewById<View>(list).visibility == View.VISIBLE
         }
