@@ -209,12 +209,14 @@ class ShakeBugTest {
         fun stroke(y: Float) = listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 100f)
             .forEach { (action, x) -> canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0)) }
 
-        display.findViewById<ImageView>(R.id.shake_bug_image_color_red).performClick()
-        stroke(40f)
-        display.findViewById<ImageView>(R.id.shake_bug_image_color_blue).performClick()
-        stroke(80f)
-        assertEquals(display.getColor(R.color.color_red), pixel(40f, 40f))
-        assertEquals(display.getColor(R.color.color_blue), pixel(40f, 80f))
+        val swatches = listOf(R.id.shake_bug_image_color_black to R.color.color_black, R.id.shake_bug_image_color_red to R.color.color_red,
+            R.id.shake_bug_image_color_yellow to R.color.color_yellow, R.id.shake_bug_image_color_green to R.color.color_green,
+            R.id.shake_bug_image_color_blue to R.color.color_blue)
+        swatches.forEachIndexed { i, (swatch, _) ->
+            display.findViewById<ImageView>(swatch).performClick()
+            stroke(40f + 30 * i)
+        }
+        swatches.forEachIndexed { i, (_, colour) -> assertEquals(display.getColor(colour), pixel(40f, 40f + 30 * i)) }
         display.findViewById<TextView>(R.id.shake_bug_reset_view).performClick()
         assertEquals(Color.WHITE, pixel(40f, 40f))
         display.findViewById<TextView>(R.id.ShakeBugLeftTextView).performClick()

@@ -105,6 +105,8 @@ class LandingPageTest {
         val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("com.google.android.gm", mail.`package`)
         assertEquals("support@feedback.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
+        assertEquals("Feedback about Currency Crypto Invoice Android.", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("support@feedback.example", mail.getStringExtra(Intent.EXTRA_CC))
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Language : " + Locale.getDefault().displayLanguage))
 
         select(R.id.action_cool_apps)

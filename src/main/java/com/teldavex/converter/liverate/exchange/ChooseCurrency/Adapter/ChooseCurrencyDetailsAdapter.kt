@@ -98,9 +98,9 @@ class ChooseCurrencyDetailsAdapter(
                         // The new rate, code and symbol replace the old ones, and the previous
                         // quantity is kept.
                         baseCurrencyModel = BaseCurrencyModel(
-                                data[x].rate, currencyName[i].code, currencyName[i].symbol,
-                                baseCurrencyModel.baseCurrencyQuantity
-                            )
+                            data[x].rate, currencyName[i].code, currencyName[i].symbol,
+                            baseCurrencyModel.baseCurrencyQuantity
+                        )
                         appPreference.baseCurrencyObject = Gson().toJson(baseCurrencyModel) // Store updated base currency details
                     }
                 }
