@@ -1,6 +1,5 @@
 package com.teldavex.converter.liverate.exchange
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -147,6 +146,6 @@ class LandingPageTest {
         select(R.id.action_Currency_upgrade)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.cancel_tv).performClick()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        assertFalse(activity.isFinishing || (activity as Activity).isDestroyed)
+        assertFalse(activity.isFinishing || activity.isDestroyed)
     }
 }
