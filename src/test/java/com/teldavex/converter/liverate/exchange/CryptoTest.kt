@@ -113,5 +113,19 @@ class CryptoTest {
             val now = landing.get().findViewById<RecyclerView>(R.id.crypto_currency_rv)
             now.childCount == 3 && texts(now, R.id.crypto_currency_name1) == listOf("BTC", "ETH", "ADA")
         }
+
+        // With Bitcoin unticked it is still fetched for the rate, but its row is hidden
+        landing.get().toolBarLayoutBinding.addCurrencyIconImv.performClick()
+        landing.pause()
+        val (untick, untickRows) = addScreen()
+        box(untickRows, "BTC").performClick()
+        untick.toolBarLayoutBinding.toolbarSave.performClick()
+        assertEquals("BTC,ETH,ethereum,cardano", AppPreference(untick).savedCryptoCurrencyIds)
+        landing.resume()
+        await("rows without bitcoin") {
+            val now = landing.get().findViewById<RecyclerView>(R.id.crypto_currency_rv)
+            now.childCount == 2 && texts(now, R.id.crypto_currency_name1) == listOf("ETH", "ADA")
+        }
+        assertEquals(listOf("0.0523131", "0.0000135"), texts(landing.get().findViewById(R.id.crypto_currency_rv), R.id.crypto_currency_rate1))
     }
 }

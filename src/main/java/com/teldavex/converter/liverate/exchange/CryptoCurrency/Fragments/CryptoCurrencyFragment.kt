@@ -78,9 +78,9 @@ class CryptoCurrencyFragment : Fragment(), ResponseView ,
             selected =
                 appPreference.savedCryptoCurrencyIds?.split(",") as java.util.ArrayList<String>
             var str = appPreference.savedCryptoCurrencyIds
-            // BTC is always requested so its price can be stored as the conversion base
-            if ("BTC" !in selected) {
-                str = "BTC,$str"
+            // Bitcoin is always requested so its price can be stored as the conversion base
+            if ("bitcoin" !in selected) {
+                str = "bitcoin,$str"
             }
             CommonFunctions().getCryptoList(
                 landingActivity, this, URLs().CRYPTO_URL
@@ -102,8 +102,8 @@ class CryptoCurrencyFragment : Fragment(), ResponseView ,
         // Index 0 is stored as the bitcoin rate that the adapter divides by. An empty response
         // list throws here.
         appPreference.bitcoinRate = cryptoCurrency.get(0).priceUsd
-        // BTC was only added for the rate; hide it when the user did not select it
-        if ("BTC" !in selected) {
+        // Bitcoin was only added for the rate; hide it when the user did not select it
+        if ("bitcoin" !in selected) {
             cryptoCurrency.removeAt(0)
         }
         // Each response gets a new adapter, so any drag order from before is replaced by the
