@@ -112,7 +112,7 @@ class ShakeBugDisplayScreenActivity : AppCompatActivity() {
     }
 
     /**
-     * Each swatch sets the pen colour from its colour resource, then resets the swatch scales.
+     * Each swatch sets the pen colour from its colour resource, then marks itself as the chosen one.
      */
     private fun shakeBugColorSelector() {
 
@@ -153,7 +153,7 @@ class ShakeBugDisplayScreenActivity : AppCompatActivity() {
     }
 
     /**
-     * Returns all five swatches to scale 1.
+     * Returns all five swatches to scale 1, then enlarges the chosen one.
      */
     private fun shakeBugScaleColorView(view: View) {
 
@@ -172,6 +172,8 @@ class ShakeBugDisplayScreenActivity : AppCompatActivity() {
             findViewById<ImageView>(R.id.shake_bug_image_color_blue).scaleX = 1f
             findViewById<ImageView>(R.id.shake_bug_image_color_blue).scaleY = 1f
 
+            view.scaleX = 1.2f
+            view.scaleY = 1.2f
 
     }
 

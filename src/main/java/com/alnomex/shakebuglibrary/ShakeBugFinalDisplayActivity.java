@@ -87,5 +87,6 @@ public class ShakeBugFinalDisplayActivity extends AppCompatActivity implements S
 
     @Override
     public void onFailure(VolleyError error) {
+        ShakeBugCommonUtils.showdialog("The report could not be sent.", this, false);
     }
 }

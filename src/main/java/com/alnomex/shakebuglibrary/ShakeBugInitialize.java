@@ -51,6 +51,9 @@ public class ShakeBugInitialize implements Application.ActivityLifecycleCallback
 
     boolean isProcessing = false;
 
+    // The handler in place before ours; a crash is handed on to it once reported.
+    private Thread.UncaughtExceptionHandler previousCrashHandler;
+
     public ShakeBugInitialize(Context context, String applicationKey) {
         shakeBugContext = context;
         shakeBugActivity = (Activity) shakeBugContext;
@@ -129,8 +132,9 @@ public class ShakeBugInitialize implements Application.ActivityLifecycleCallback
         // than the display.
         int statusBarHeight = frame.top;
 
-        int width = getShakeBugActivity().getWindowManager().getDefaultDisplay().getWidth();
-        int height = getShakeBugActivity().getWindowManager().getDefaultDisplay().getHeight();
+        // In split screen or another window mode the decor view is smaller than the display.
+        int width = Math.min(b.getWidth(), getShakeBugActivity().getWindowManager().getDefaultDisplay().getWidth());
+        int height = Math.min(b.getHeight(), getShakeBugActivity().getWindowManager().getDefaultDisplay().getHeight());
         Bitmap bitmap = Bitmap.createBitmap(b, 0, statusBarHeight, width, height - statusBarHeight);
         v.destroyDrawingCache();
         ByteArrayOutputStream bs = new ByteArrayOutputStream();
@@ -190,6 +194,9 @@ public class ShakeBugInitialize implements Application.ActivityLifecycleCallback
         // by a successful "crashed" response.
         shakeBugAppPreference.setAppCrash(report);
         shakeBugPresenter.addIssueKey(null, shakeBugAppPreference.getAppCrash(), "", "crashed", shakeBugActivity);
+        if (previousCrashHandler != null) {
+            previousCrashHandler.uncaughtException(thread, e);
+        }
     };
 
     //Log Event,if application is valid
@@ -299,7 +306,8 @@ public class ShakeBugInitialize implements Application.ActivityLifecycleCallback
     public void registerAllListeners() {
 
         mShakeBugSensorManager.registerListener(mShakeBugSensorListener, mShakeBugSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
-        // This replaces the process-wide default handler.
+        // This replaces the process-wide default handler, which still gets each crash after it.
+        previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(handleAppCrash);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         ((Activity) shakeBugContext).getApplication().registerActivityLifecycleCallbacks(this);

@@ -36,4 +36,12 @@ public class ShakeBugSplashScreenActivity extends AppCompatActivity {
             finish();
         });
     }
+
+    // Leaving with the back button ends the splash as the tap does.
+    @Override
+    public void onBackPressed() {
+        shakeBugAppPreference.setUserFirstTime(false);
+        shakeBugAppPreference.setShakeBugDrawActivityOpen(false);
+        super.onBackPressed();
+    }
 }

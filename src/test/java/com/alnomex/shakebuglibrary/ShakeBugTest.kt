@@ -37,13 +37,15 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.shadows.ShadowSensor
+import stubserver.StubServer
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ShakeBugTest {
-    private val server = TestServer.server
+    private val server get() = TestServer.server
     private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
     private lateinit var host: ActivityController<Activity>
     private lateinit var prefs: ShakeBugAppPreference
@@ -83,11 +85,16 @@ class ShakeBugTest {
         assertNotSame(defaultHandler, Thread.getDefaultUncaughtExceptionHandler())
         val splashIntent = shadowOf(host.get()).nextStartedActivity
         assertEquals(ShakeBugSplashScreenActivity::class.java.name, splashIntent.component!!.className)
-        val splash = Robolectric.buildActivity(ShakeBugSplashScreenActivity::class.java, splashIntent).setup().get()
-        assertTrue("no shake over the splash", prefs.isShakeBugDrawActivityOpen)
-        splash.findViewById<android.view.View>(R.id.iv_shake_bug).performClick()
-        assertTrue(splash.isFinishing)
-        assertFalse(prefs.isUserFirstTime || prefs.isShakeBugDrawActivityOpen)
+        // A tap on the image or the back button ends it
+        for (leave in listOf<(ShakeBugSplashScreenActivity) -> Unit>(
+            { it.findViewById<android.view.View>(R.id.iv_shake_bug).performClick() }, { it.onBackPressed() })) {
+            prefs.setUserFirstTime(true)
+            val splash = Robolectric.buildActivity(ShakeBugSplashScreenActivity::class.java, splashIntent).setup().get()
+            assertTrue("no shake over the splash", prefs.isShakeBugDrawActivityOpen)
+            leave(splash)
+            assertTrue(splash.isFinishing)
+            assertFalse(prefs.isUserFirstTime || prefs.isShakeBugDrawActivityOpen)
+        }
         initialize("demo-app-key")
         assertEquals(null, shadowOf(host.get()).nextStartedActivity)
     }
@@ -131,7 +138,7 @@ class ShakeBugTest {
         initialize("demo-app-key")
         await("the session id") { prefs.getSessionId() != "" }
         val id = prefs.getSessionId()
-        assertTrue(server.records.any { it.startsWith("session $id {method=startSession, applicationsid=17") })
+        assertTrue(server.records.any { it.startsWith("session $id {method=startSession, applicationsid=17") && it.contains("os=VANILLA_ICE_CREAM") })
         app.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         await("the end of the session") {
@@ -142,11 +149,14 @@ class ShakeBugTest {
 
     @Test
     fun aCrashIsStoredAndReportedAndAStoredReportIsResentWhenAnActivityIsCreated() {
+        var handedOn: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn = e }
         initialize("demo-app-key")
+        val boom = RuntimeException("boom", IllegalStateException("the cause"))
         val crash = stored(1) {
-            Thread.getDefaultUncaughtExceptionHandler()!!
-                .uncaughtException(Thread.currentThread(), RuntimeException("boom", IllegalStateException("the cause")))
+            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), boom)
         }.single()
+        assertSame("the handler before ours ends the process", boom, handedOn)
         assertTrue(crash.startsWith("addIssue"))
         assertTrue(crash.contains("description=java.lang.RuntimeException: boom") && crash.contains("java.lang.IllegalStateException: the cause"))
         assertTrue(crash.contains("bugtypes=crashed"))
@@ -162,6 +172,9 @@ class ShakeBugTest {
     fun shakingReportsAnAnnotatedScreenshot() {
         initialize("demo-app-key")
         shadowOf(host.get()).nextStartedActivity // the splash
+        // A window smaller than the display, as in split screen
+        val decor = host.get().window.decorView
+        shadowOf(ShadowDisplay.getDefaultDisplay()).apply { setWidth(decor.width * 2); setHeight(decor.height * 2) }
         sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder()
             .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(floatArrayOf(30f, 30f, 30f)).build())
         val displayIntent = shadowOf(host.get()).nextStartedActivity
@@ -173,7 +186,7 @@ class ShakeBugTest {
         val finalIntent = shadowOf(display).nextStartedActivityForResult.intent
         val final = Robolectric.buildActivity(ShakeBugFinalDisplayActivity::class.java, finalIntent).setup().get()
         val send = final.findViewById<TextView>(R.id.shake_bug_final_send)
-        fun message() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_msg).text.toString()
+        fun message() = ShadowDialog.getLatestDialog().findViewById<TextView?>(R.id.tv_msg)?.text.toString()
 
         val before = server.records.size
         send.performClick()
@@ -185,6 +198,14 @@ class ShakeBugTest {
         assertEquals(before, server.records.size)
 
         final.findViewById<EditText>(R.id.shake_bug_email).setText("user@mail.example")
+        val port = server.port()
+        server.stop()
+        try {
+            send.performClick()
+            await("the failure shown") { message() == "The report could not be sent." }
+        } finally {
+            TestServer.server = StubServer(port, TestServer.data)
+        }
         val issue = stored(1) { send.performClick() }.single()
         assertTrue(issue.contains("description=The rates do not load") && issue.contains("email=user@mail.example"))
         assertTrue(Regex("image=\\d{14}\\.jpg \\([1-9]\\d* bytes\\)").containsMatchIn(issue))

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.widget.Toast;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -152,9 +153,11 @@ public class ShakeBugPresenter implements ShakeBugNetworkAPIResponseCallback {
 
             String shakeBugSystemVersion = android.os.Build.VERSION.RELEASE;
             Class<?> targetClass = Build.VERSION_CODES.class;
-            // Uses SDK_INT as an index into the fields of VERSION_CODES. If SDK_INT is not below
-            // the field count, this throws and the catch drops the whole start-session request.
-            String shakeBugOS = targetClass.getFields()[Build.VERSION.SDK_INT].getName();
+            // The name of the VERSION_CODES field whose value is SDK_INT.
+            String shakeBugOS = "";
+            for (java.lang.reflect.Field field : targetClass.getFields()) {
+                if (field.getType() == int.class && field.getInt(null) == Build.VERSION.SDK_INT) shakeBugOS = field.getName();
+            }
             String shakeBugPhoneName=Build.MANUFACTURER+" "+Build.MODEL;
             String shakeBugDeviceModel=Build.MODEL;
             // Only the device information reads the shakeBugContext argument; the request is still
@@ -231,6 +234,7 @@ public class ShakeBugPresenter implements ShakeBugNetworkAPIResponseCallback {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 mCommonUtils.shakeBugHideProgress();
+                                shakeBugView.onFailure(new ParseError(e));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -242,11 +246,10 @@ public class ShakeBugPresenter implements ShakeBugNetworkAPIResponseCallback {
             public void onErrorResponse(VolleyError error) {
                 try {
 
-                    // Only a timeout with no network response reaches the view's onFailure and
-                    // shows the toast. Any other error just hides the progress, so the view never
-                    // hears of it.
+                    // Every error reaches the view's onFailure; only a timeout with no network
+                    // response shows the toast.
+                    shakeBugView.onFailure(error);
                     if ((error.networkResponse == null) && error.getClass().equals(TimeoutError.class)) {
-                        shakeBugView.onFailure(error);
                         Toast.makeText(mShakeBugContext, "onErrorResponse" + error.toString(), Toast.LENGTH_LONG).show();
                     }
                     mCommonUtils.shakeBugHideProgress();
@@ -399,7 +402,7 @@ public class ShakeBugPresenter implements ShakeBugNetworkAPIResponseCallback {
 
     /**
      * Failures of the four requests sent through mNetworkAPICall stop here. The view's onFailure
-     * is reached only from addIssueKey timeouts.
+     * is reached only from addIssueKey.
      */
     @Override
     public void onFailure(VolleyError shakeBugError, ShakeBugNetworkAPICallModel shakeBugNetworkAPICallModel) {

@@ -157,8 +157,6 @@ public class ShakeBugCommonUtils {
 
         ConnectivityManager ConnectionManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         activeNetworkInfo = ConnectionManager.getActiveNetworkInfo();
-        // With no active network the field is not touched, so the previous result is returned, or
-        // null on the first call.
         if (activeNetworkInfo != null) {
             if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 shakeBugNetworkStatus = "Wifi";
@@ -167,6 +165,8 @@ public class ShakeBugCommonUtils {
             } else {
                 shakeBugNetworkStatus = "No internet is available";
             }
+        } else {
+            shakeBugNetworkStatus = "No internet is available";
         }
         return shakeBugNetworkStatus;
     }
@@ -174,11 +174,15 @@ public class ShakeBugCommonUtils {
 
     ////////////////////Common Details//////////////////////////////////
     //Android OS version details
-    public String oSVersion(Context context) {
+    public String oSVersion(Context context) throws IllegalAccessException {
 
-        // The result is RELEASE, a space, then the name of the VERSION_CODES field found at index
+        // The result is RELEASE, a space, then the name of the VERSION_CODES field whose value is
         // SDK_INT.
-        return Build.VERSION.RELEASE + " " + Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+        String name = "";
+        for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
+            if (field.getType() == int.class && field.getInt(null) == android.os.Build.VERSION.SDK_INT) name = field.getName();
+        }
+        return Build.VERSION.RELEASE + " " + name;
     }
 
     ////////////////////Common Details//////////////////////////////////

@@ -10,7 +10,8 @@ import java.nio.file.Path
  * and the library's service URLs at it.
  */
 object TestServer {
-    val server: StubServer = StubServer(0, Path.of("stubs/server/stub-data.txt")).also {
+    val data: Path = Path.of("stubs/server/stub-data.txt")
+    var server: StubServer = StubServer(0, data).also {
         System.setProperty("stub.server", "http://localhost:" + it.port())
     }
 }
