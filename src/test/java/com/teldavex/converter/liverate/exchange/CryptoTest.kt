@@ -6,7 +6,9 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.teldavex.converter.liverate.exchange.CryptoCurrencies.Activity.AddCryptoCurrenciesActivity
+import com.teldavex.converter.liverate.exchange.CryptoCurrencies.Model.CryptoItems
 import com.teldavex.converter.liverate.exchange.CryptoCurrency.Fragments.CryptoCurrencyFragment
 import com.teldavex.converter.liverate.exchange.LandingPage.Activity.LandingPageActivity
 import com.teldavex.converter.liverate.exchange.LandingPage.ItemTouchHelper.DragRVTouchHelper
@@ -62,6 +64,11 @@ class CryptoTest {
         DragRVTouchHelper(fragment, ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
             .onMove(rv, rv.findViewHolderForAdapterPosition(2)!!, rv.findViewHolderForAdapterPosition(0)!!)
         assertEquals(listOf("xrp", "bitcoin", "ethereum"), fragment.cryptoCurrency.map { it.id })
+
+        // A reply that lists Bitcoin after another coin
+        fragment.getCryptoList(Gson().fromJson("[{id:ethereum,priceUsd:'2250.12'},{id:bitcoin,priceUsd:'43012.55'}]",
+            Array<CryptoItems>::class.java).toList())
+        assertEquals("43012.55", AppPreference(landing.get()).bitcoinRate)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.teldavex.converter.liverate.exchange
 
+import android.content.ContextWrapper
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -24,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.nio.file.Files
+import stubserver.StubServer
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +62,9 @@ class LandingPageTest {
         assertEquals(BaseCurrencyModel("1.0512", "USD", "$", "1"), base)
         assertEquals("1", prefs.baseCurrencyInDollar)
         assertEquals(listOf("AUD", "BGN", "BRL"), prefs.widgetCurrencyList.map { it.code })
+        rv.adapter!!.notifyDataSetChanged()
+        await("rebind") { !rv.isLayoutRequested }
+        assertEquals("bound again", listOf("AUD", "BGN", "BRL"), prefs.widgetCurrencyList.map { it.code })
         await("crypto rates") { prefs.bitcoinRate != "" }
         assertEquals("43012.5500000000000000", prefs.bitcoinRate)
         assertEquals(listOf("bitcoin", "ethereum", "xrp"), prefs.widgetCryptoList.map { it.id })
@@ -85,6 +92,36 @@ class LandingPageTest {
         assertEquals("Japanese Yen", row(0, R.id.country_name))
         filter.setText("zzz")
         assertEquals(View.GONE, rv.visibility)
+        // The feed has no rate for RUB, the second match
+        filter.setText("us")
+        await("rows with a gap") { rv.visibility == View.VISIBLE && rv.childCount == 3 }
+        assertEquals(listOf("AUD", "USD"), AppPreference(activity).widgetCurrencyList.map { it.code })
+    }
+
+    @Test
+    fun offlineTheProgressIsHiddenAndTheFilterWaitsForTheData() {
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val offline = Robolectric.buildActivity(LandingPageActivity::class.java).setup().get()
+        val progress = ShadowDialog.getShownDialogs().filter { (it.context as ContextWrapper).baseContext === offline }
+        assertEquals(2, progress.size)
+        assertTrue(progress.none { it.isShowing })
+        offline.findViewById<EditText>(R.id.filterCurrencyCode).setText("us")
+        assertEquals(0, offline.findViewById<RecyclerView>(R.id.currency_rv).childCount)
+    }
+
+    @Test
+    fun aFeedOfAnotherFormLeavesTheListEmpty() {
+        // A feed with a single rate, which the XML conversion gives as an object, not a list
+        val feed = StubServer(0, Files.createTempFile("feed", ".txt").also { Files.writeString(it, "date|2026-12-16\nrate|USD|1.0512\n") })
+        System.setProperty("stub.server", "http://localhost:" + feed.port())
+        try {
+            val other = Robolectric.buildActivity(LandingPageActivity::class.java).setup().get()
+            await("both replies") { ShadowDialog.getShownDialogs().filter { (it.context as ContextWrapper).baseContext === other }.none { it.isShowing } }
+            assertEquals(0, other.findViewById<RecyclerView>(R.id.currency_rv).childCount)
+        } finally {
+            feed.stop()
+            System.setProperty("stub.server", "http://localhost:" + TestServer.server.port())
+        }
     }
 
     @Test
@@ -105,7 +142,7 @@ class LandingPageTest {
         assertEquals("com.google.android.gm", mail.`package`)
         assertEquals("support@feedback.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
         assertEquals("Feedback about Currency Crypto Invoice Android.", mail.getStringExtra(Intent.EXTRA_SUBJECT))
-        assertEquals("support@feedback.example", mail.getStringExtra(Intent.EXTRA_CC))
+        assertEquals("support@feedback.example", mail.getStringArrayExtra(Intent.EXTRA_CC)!![0])
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Language : " + Locale.getDefault().displayLanguage))
 
         select(R.id.action_cool_apps)

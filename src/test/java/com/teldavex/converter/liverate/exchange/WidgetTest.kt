@@ -87,4 +87,16 @@ class WidgetTest {
             rows(CryptoWidgetService.CryptoWidgetItemFactory(app, null),
                 R.id.widget_crypto_currency_name1, R.id.widget_crypto_currency_rate1, R.id.widget_crypto_currency_rate2))
     }
+
+    @Test
+    fun theWidgetsShowNoMoreRowsThanStored() {
+        val prefs = AppPreference(app)
+        prefs.widgetCurrencyList = ArrayList(prefs.widgetCurrencyList.take(1))
+        prefs.widgetCryptoList = ArrayList(prefs.widgetCryptoList.take(2))
+        assertEquals(1, rows(CurrencyWidgetService.CurrencyWidgetItemFactory(app, null), R.id.widget_country_name_Tv).size)
+        assertEquals(2, rows(CryptoWidgetService.CryptoWidgetItemFactory(app, null), R.id.widget_crypto_currency_name1).size)
+        // As on a first install
+        app.getSharedPreferences(app.packageName, 0).edit().clear().commit()
+        assertEquals(0, rows(CryptoWidgetService.CryptoWidgetItemFactory(app, null), R.id.widget_crypto_currency_name1).size)
+    }
 }

@@ -73,11 +73,11 @@ class AppPreference(context: Context) {
         }
 
     /**
-     * Same rule as widgetCurrencyList: reading before a list is saved throws.
+     * An empty list until a list is saved.
      */
     var widgetCryptoList: ArrayList<CryptoItems>
         get() {
-            val gsonx = Gson().fromJson<ArrayList<CryptoItems>>(appSharedPrefs.getString("CRYPTO", null), object : TypeToken<ArrayList<CryptoItems>>() {}.type)
+            val gsonx = Gson().fromJson<ArrayList<CryptoItems>>(appSharedPrefs.getString("CRYPTO", "[]"), object : TypeToken<ArrayList<CryptoItems>>() {}.type)
             val list: ArrayList<CryptoItems>
             list = gsonx
             return list

@@ -25,7 +25,8 @@ class CommonFunctions : BaseAppCompatActivity() {
      * Internet Connectivity
      */
     private fun isNetworkAvailable(context: Context): Boolean {
-        // No active network counts as offline, and then no request is sent.
+        // No active network counts as offline, and then no request is sent and the progress is
+        // hidden again.
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         return activeNetworkInfo != null && activeNetworkInfo.isConnected
@@ -57,10 +58,9 @@ class CommonFunctions : BaseAppCompatActivity() {
                             // dropped.
                             val listCryptoItems = cryptoCurrencyPOJO.data?.filterNotNull() ?: emptyList()
                             responseView.getCryptoList(listCryptoItems)
-                            // This runs after the view already has the list. On an empty list this
-                            // index throws, and the catch below only logs and hides the progress
-                            // dialog, so no rate is stored.
-                            preference.bitcoinRate = listCryptoItems[0].priceUsd
+                            // This runs after the view already has the list. Without Bitcoin in
+                            // the list the stored rate stays as it was.
+                            preference.bitcoinRate = listCryptoItems.find { it.id == "bitcoin" }?.priceUsd ?: preference.bitcoinRate
                             hideProgress()
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -84,6 +84,8 @@ class CommonFunctions : BaseAppCompatActivity() {
                 e.printStackTrace()
                 hideProgress()
             }
+        } else {
+            hideProgress()
         }
 
     }
@@ -101,26 +103,32 @@ class CommonFunctions : BaseAppCompatActivity() {
                 val currency_URL = URLs().CURRENCY_URL
                 val stringRequest: StringRequest = object : StringRequest(Method.GET, currency_URL,
                     Response.Listener { response ->
-                        val str = response.toString()
-                        // The feed is XML. It is converted to a JSON string so Gson can map it
-                        // onto CurrencyPOJO.
-                        val jsonObject = U.xmlToJson(str)
-                        val gson = Gson()
-                        val response: CurrencyPOJO = gson.fromJson(jsonObject, CurrencyPOJO::class.java)
+                        try {
+                            val str = response.toString()
+                            // The feed is XML. It is converted to a JSON string so Gson can map it
+                            // onto CurrencyPOJO.
+                            val jsonObject = U.xmlToJson(str)
+                            val gson = Gson()
+                            val response: CurrencyPOJO = gson.fromJson(jsonObject, CurrencyPOJO::class.java)
 
-                        response.gesmesEnvelope!!.cube!!.cube!!.cube = arrayListOf()
+                            response.gesmesEnvelope!!.cube!!.cube!!.cube = arrayListOf()
 
-                        // This is a second, independent parse, and it is the object handed to the
-                        // view.
-                        val userContainer: CurrencyPOJO = gson.fromJson(jsonObject, CurrencyPOJO::class.java)
-                        // Gson fills List fields with ArrayList, which makes the cast and add
-                        // work. The EUR entry is appended after the parsed ones.
-                        val item = CubeItem("1","","EUR")
-                        (userContainer.gesmesEnvelope!!.cube!!.cube!!.cube as ArrayList<CubeItem?>).add(item)
+                            // This is a second, independent parse, and it is the object handed to the
+                            // view.
+                            val userContainer: CurrencyPOJO = gson.fromJson(jsonObject, CurrencyPOJO::class.java)
+                            // Gson fills List fields with ArrayList, which makes the cast and add
+                            // work. The EUR entry is appended after the parsed ones.
+                            val item = CubeItem("1","","EUR")
+                            (userContainer.gesmesEnvelope!!.cube!!.cube!!.cube as ArrayList<CubeItem?>).add(item)
 
 
-                        responseView.getCurrencyList(userContainer)
-                        hideProgress()
+                            responseView.getCurrencyList(userContainer)
+                            hideProgress()
+                        } catch (e: Exception) {
+                            // A feed of another form than expected is dropped like a failed request.
+                            e.printStackTrace()
+                            hideProgress()
+                        }
                     }, Response.ErrorListener { error ->
                         hideProgress()
                     }) {
@@ -136,6 +144,8 @@ class CommonFunctions : BaseAppCompatActivity() {
                 e.printStackTrace()
                 hideProgress()
             }
+        } else {
+            hideProgress()
         }
 
     }

@@ -99,9 +99,9 @@ class CryptoCurrencyFragment : Fragment(), ResponseView ,
     override fun getCryptoList(cryptoPOJO: List<CryptoItems>) {
         cryptoCurrency.clear()
         cryptoCurrency.addAll(cryptoPOJO)
-        // Index 0 is stored as the bitcoin rate that the adapter divides by. An empty response
-        // list throws here.
-        appPreference.bitcoinRate = cryptoCurrency.get(0).priceUsd
+        // Bitcoin's price is stored as the rate that the adapter divides by. A response without
+        // Bitcoin throws here.
+        appPreference.bitcoinRate = cryptoCurrency.first { it.id == "bitcoin" }.priceUsd
         // Bitcoin was only added for the rate; hide it when the user did not select it
         if ("bitcoin" !in selected) {
             cryptoCurrency.removeAt(0)

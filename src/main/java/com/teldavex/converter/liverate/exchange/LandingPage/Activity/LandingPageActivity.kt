@@ -148,10 +148,10 @@ class LandingPageActivity : BaseAppCompatActivity() {
     val osVersion = Build.VERSION.SDK_INT
     val manufacturer = Build.MANUFACTURER
     val model = Build.MODEL
-    // Release name followed by the VERSION_CODES field name at the SDK_INT index
+    // Release name followed by the name of the VERSION_CODES field whose value is SDK_INT
     val version = String.format(
       Locale.ENGLISH, "%s%s", Build.VERSION.RELEASE,
-      Build.VERSION_CODES::class.java.fields[osVersion].name
+      Build.VERSION_CODES::class.java.fields.last { it.type == Int::class.java && it.getInt(null) == osVersion }.name
     )
     intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(getString(R.string.feedBackEmail)))
     intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback about Currency Crypto Invoice Android.")
@@ -167,7 +167,7 @@ class LandingPageActivity : BaseAppCompatActivity() {
          Language : $getLang 
          """.trimIndent()
     )
-    intent.putExtra(Intent.EXTRA_CC, "support@feedback.example")
+    intent.putExtra(Intent.EXTRA_CC, arrayOf("support@feedback.example"))
     intent.type = "text/html"
     // Restricting the target to the Gmail package means only that app can receive the feedback
     // mail.

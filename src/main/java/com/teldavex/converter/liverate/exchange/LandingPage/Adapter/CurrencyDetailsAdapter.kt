@@ -48,14 +48,12 @@ class CurrencyDetailsAdapter(
                         currencyName[position]!!.name,
                         data[i]!!.rate
                     )
-                    // Only the first three rows feed the widget list. add(index, …) needs the list
-                    // to already hold at least index entries.
-                    if (position == 0) {
-                        widgetCurrencyList.add(0, currencyWidgetModel)
-                    } else if (position == 1) {
-                        widgetCurrencyList.add(1, currencyWidgetModel)
-                    } else if (position == 2) {
-                        widgetCurrencyList.add(2, currencyWidgetModel)
+                    // Only the first three rows feed the widget list, in row order. A row bound
+                    // again replaces its entry, and a row before it without a rate leaves no gap.
+                    if (position <= 2) {
+                        val index = widgetCurrencyList.indexOfFirst { it.code == currencyWidgetModel.code }
+                        if (index >= 0) widgetCurrencyList[index] = currencyWidgetModel
+                        else widgetCurrencyList.add(minOf(position, widgetCurrencyList.size), currencyWidgetModel)
                     }
                     // The whole widget list is written back to preferences on every bind of those
                     // rows.

@@ -72,9 +72,10 @@ class CurrencyFragment : Fragment(),
         layoutBinding.filterCurrencyCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            // Typing before getCurrencyList has set mainCurrencyList and currencyPOJO throws,
-            // since both are lateinit.
+            // Typing before getCurrencyList has set mainCurrencyList and currencyPOJO filters
+            // nothing.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (!this@CurrencyFragment::mainCurrencyList.isInitialized) return
                 filteredCurrencyList = ArrayList()
                 for (i in 0 until mainCurrencyList.size) {
                     // Matches name or code, ignoring case. An empty query matches every item,
@@ -147,12 +148,12 @@ class CurrencyFragment : Fragment(),
     }
 
     /**
-     * The first item's price becomes bitcoinRate, so an empty list throws. The cast needs the list
-     * to be an ArrayList.
+     * Bitcoin's price, where the list holds it, becomes bitcoinRate. The cast needs the list to be
+     * an ArrayList.
      */
     override fun getCryptoList(cryptoPOJO: List<CryptoItems>) {
         appPreference.apply {
-            bitcoinRate = cryptoPOJO[0].priceUsd
+            bitcoinRate = cryptoPOJO.find { it.id == "bitcoin" }?.priceUsd ?: bitcoinRate
             widgetCryptoList = cryptoPOJO as ArrayList<CryptoItems>
         }
     }

@@ -100,7 +100,7 @@ class CryptoAppWidgetProvider : AppWidgetProvider() {
 
         return PendingIntent.getBroadcast(
             context,
-            0,
+            appWidgetId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )

@@ -51,7 +51,7 @@ class CryptoWidgetService : RemoteViewsService() {
 
         override fun getCount(): Int {
 
-            return 3
+            return minOf(3, cryptoCurrency.size)
         }
 
         override fun getViewAt(position: Int): RemoteViews {

@@ -69,11 +69,11 @@ class CurrencyAppWidgetProvider : AppWidgetProvider() {
         Log.e("WIDGET-->", "getPendingSelfIntent")
         val intent = Intent(context, CurrencyAppWidgetProvider::class.java)
         intent.action = action
-        // Every PendingIntent uses request code 0, so the action (also carried in this URI) keeps
-        // them apart. FLAG_UPDATE_CURRENT replaces the extras of an existing match.
+        // The action (also carried in this URI) and the widget id as request code keep the
+        // PendingIntents apart. FLAG_UPDATE_CURRENT replaces the extras of an existing match.
         intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

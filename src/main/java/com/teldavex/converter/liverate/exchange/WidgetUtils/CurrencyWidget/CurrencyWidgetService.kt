@@ -49,8 +49,8 @@ class CurrencyWidgetService : RemoteViewsService() {
         }
 
         override fun getCount(): Int {
-            // The count is fixed, so getViewAt expects at least three stored entries.
-            return 3
+            // At most three rows, and no more than the stored entries.
+            return minOf(3, widgetCurrencyList.size)
         }
 
         override fun getViewAt(position: Int): RemoteViews {
