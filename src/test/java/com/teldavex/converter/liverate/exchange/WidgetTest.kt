@@ -98,5 +98,6 @@ class WidgetTest {
         // As on a first install
         app.getSharedPreferences(app.packageName, 0).edit().clear().commit()
         assertEquals(0, rows(CryptoWidgetService.CryptoWidgetItemFactory(app, null), R.id.widget_crypto_currency_name1).size)
+        assertEquals(0, rows(CurrencyWidgetService.CurrencyWidgetItemFactory(app, null), R.id.widget_country_name_Tv).size)
     }
 }

@@ -57,12 +57,11 @@ class AppPreference(context: Context) {
 **/
 
     /**
-     * Gson returns null when the key is unset, and assigning that to the non-null list throws;
-     * save a list before reading it.
+     * An empty list until a list is saved.
      */
     var widgetCurrencyList: ArrayList<CurrencyWidgetModel>
         get() {
-            val gsonx = Gson().fromJson<ArrayList<CurrencyWidgetModel>>(appSharedPrefs.getString("CURRENCY", null), object : TypeToken<ArrayList<CurrencyWidgetModel>>() {}.type)
+            val gsonx = Gson().fromJson<ArrayList<CurrencyWidgetModel>>(appSharedPrefs.getString("CURRENCY", "[]"), object : TypeToken<ArrayList<CurrencyWidgetModel>>() {}.type)
             val list: ArrayList<CurrencyWidgetModel>
             list = gsonx
             return list

@@ -37,8 +37,9 @@ class CurrencyWidgetService : RemoteViewsService() {
          */
         override fun onDataSetChanged() {
             appPreference= AppPreference(context)
+            // Before the app has stored a base (a widget placed on a first install) there is none.
             baseCurrencyModel=Gson().fromJson(appPreference.baseCurrencyObject,
-                BaseCurrencyModel::class.java)
+                BaseCurrencyModel::class.java) ?: BaseCurrencyModel()
             Log.e("WIDGET-->","onDataSetChanged")
             widgetCurrencyList.clear()
             widgetCurrencyList.addAll(appPreference.widgetCurrencyList)
