@@ -92,7 +92,7 @@ public class ShakeBugInitialize implements Application.ActivityLifecycleCallback
             float z = se.values[2];
             mShakeBugAccelLast = mShakeBugAccelCurrent;
             // Magnitude of the whole acceleration vector, gravity included, in m/s².
-            mShakeBugAccelCurrent = (float) Math.sqrt((double) (x * x + y * y + z * z));
+            mShakeBugAccelCurrent = (float) Math.sqrt(x * x + y * y + z * z);
             float delta = mShakeBugAccelCurrent - mShakeBugAccelLast;
             // Each sample keeps 90% of the old value and adds the new change. A single jump of 10
             // gives 10, then 9, then 8.1. A steady delta of 1 rises toward 10 and passes 9 after
@@ -144,7 +144,7 @@ public class ShakeBugInitialize implements Application.ActivityLifecycleCallback
         shakeBugAppPreference.setShakeBugImageString(Base64.encodeToString(bs.toByteArray(), Base64.DEFAULT));
         // Set before launch so further shakes are ignored while the draw screen is open.
         shakeBugAppPreference.setShakeBugDrawActivityOpen(true);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(getShakeBugActivity(),
+        safedk_Activity_startActivity(getShakeBugActivity(),
                 new Intent(getShakeBugActivity(), ShakeBugDisplayScreenActivity.class));
 
     }
@@ -163,7 +163,7 @@ public class ShakeBugInitialize implements Application.ActivityLifecycleCallback
             Bundle bndlanimation =
                     ActivityOptions.makeCustomAnimation(shakeBugContext, R.anim.shake_bug_bottom_up,
                             R.anim.shake_bug_nothing).toBundle();
-            safedk_Context_startActivity_0c4df6808b5c0cfc92f23c850e40a674(shakeBugContext,
+            safedk_Context_startActivity(shakeBugContext,
                     new Intent(shakeBugContext, ShakeBugSplashScreenActivity.class), bndlanimation);
 
         }
@@ -363,7 +363,7 @@ public class ShakeBugInitialize implements Application.ActivityLifecycleCallback
 
     }
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         // A null intent is ignored rather than started.
         if (intent == null) {
@@ -372,7 +372,7 @@ public class ShakeBugInitialize implements Application.ActivityLifecycleCallback
         activity.startActivity(intent);
     }
 
-    public static void safedk_Context_startActivity_0c4df6808b5c0cfc92f23c850e40a674(Context context, Intent intent, Bundle options) {
+    public static void safedk_Context_startActivity(Context context, Intent intent, Bundle options) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;Landroid/os/Bundle;)V");
         if (intent == null) {
             return;

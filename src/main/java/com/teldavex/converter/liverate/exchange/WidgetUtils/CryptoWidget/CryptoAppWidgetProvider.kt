@@ -120,7 +120,7 @@ class CryptoAppWidgetProvider : AppWidgetProvider() {
                 val launchNewActivity = Intent(context, LandingPageActivity::class.java)
                 launchNewActivity.putExtra("isFromCrypto",true)
                 launchNewActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context!!, launchNewActivity)
+                safedk_Context_startActivity(context!!, launchNewActivity)
 
             }
 
@@ -131,7 +131,7 @@ class CryptoAppWidgetProvider : AppWidgetProvider() {
             val launchNewActivity = Intent(context, LandingPageActivity::class.java)
             launchNewActivity.putExtra("isFromCrypto",true)
             launchNewActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context!!, launchNewActivity)
+            safedk_Context_startActivity(context!!, launchNewActivity)
 
         }
 
@@ -147,7 +147,7 @@ class CryptoAppWidgetProvider : AppWidgetProvider() {
     companion object {
         // Logs the call, then starts the activity unless the intent is null
         @JvmStatic
-        fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context, intent: Intent?) {
+        fun safedk_Context_startActivity(context: Context, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return
