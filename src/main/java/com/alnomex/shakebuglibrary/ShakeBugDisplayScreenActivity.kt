@@ -75,12 +75,12 @@ class ShakeBugDisplayScreenActivity : AppCompatActivity() {
                 // For example, a 1920 px tall view with rect.top 72 gives 1848 rows, starting at
                 // y=72. cutUp plus heightBitmap must not exceed the cache height, or createBitmap
                 // throws.
-                val objekBitmap: Bitmap = Bitmap.createBitmap(drawingCache, 0, cutUp, widthBitmap, heightBitmap)
+                val croppedBitmap: Bitmap = Bitmap.createBitmap(drawingCache, 0, cutUp, widthBitmap, heightBitmap)
                 // The cache is released once the cropped bitmap has been taken.
                 shakeBugDrawView.destroyDrawingCache()
                 val stream = ByteArrayOutputStream()
                 // PNG is lossless, so the quality value of 100 has no effect.
-                objekBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                 val byteArray: ByteArray = stream.toByteArray()
                 // Overwrites the same preference this screen loaded from, so the next screen reads
                 // the annotated image.

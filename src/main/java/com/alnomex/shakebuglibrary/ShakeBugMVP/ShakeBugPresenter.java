@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -315,12 +316,12 @@ public class ShakeBugPresenter implements ShakeBugNetworkAPIResponseCallback {
     @Override
     public void onSuccessResponse(JSONObject mResponseObject, ShakeBugNetworkAPICallModel shakeBugNetworkAPICallModel) {
 
-        String shakeBugAPIModelURL = shakeBugNetworkAPICallModel.getShakeBugApiURL();
+        String shakeBugApiName = shakeBugNetworkAPICallModel.getShakeBugApiName();
 
 
         // A switch on a null String throws NullPointerException, and nothing here catches it.
         // Names without a case fall through with no effect.
-        switch (shakeBugAPIModelURL) {
+        switch (shakeBugApiName) {
 
             case "startSession":
 
@@ -390,9 +391,9 @@ public class ShakeBugPresenter implements ShakeBugNetworkAPIResponseCallback {
         shakeBugView.endSessionAppResponse(shakeBugEndSessionResponse);
     }
 
-    private void startSessionResponseResponseFlow(StartSessiontResponse shakeBugStartSessionTesponse) {
+    private void startSessionResponseResponseFlow(StartSessiontResponse shakeBugStartSessionResponse) {
 
-        shakeBugView.startSessionAppResponse(shakeBugStartSessionTesponse);
+        shakeBugView.startSessionAppResponse(shakeBugStartSessionResponse);
     }
 
     private void shakeBugMatchKeyResponseFlow(ShakeBugMatchKeyResponse shakeBugMatchKeyResponse) {

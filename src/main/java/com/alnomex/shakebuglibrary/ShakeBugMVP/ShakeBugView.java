@@ -19,7 +19,7 @@ public interface ShakeBugView
      */
     void shakeBugInitializeResponse(ShakeBugMatchKeyResponse shakeBugMatchKeyResponse);
 
-    void startSessionAppResponse(StartSessiontResponse shakeBugStartSessionTesponse);
+    void startSessionAppResponse(StartSessiontResponse shakeBugStartSessionResponse);
 
     void endSessionAppResponse(EndSessionResponse shakeBugEndSessionResponse);
 
@@ -33,7 +33,7 @@ public interface ShakeBugView
     void addIssueResponse(AddIssueResponse shakeBugAddIssueResponse,String shakeBugBugType);
 
     /**
-     * The presenter calls this only for addIssue timeouts with no network response.
+     * The presenter calls this for every addIssue error, a reply that is not JSON included.
      */
     void onFailure(VolleyError shakeBugError);
 

@@ -11,20 +11,20 @@ import java.lang.reflect.Type;
  */
 public class ShakeBugNetworkAPICallModel {
 
-    private final String shakeBugApiURL;
+    private final String shakeBugApiName;
     private final int shakeBugMethod;
     private final JSONObject shakeBugJsonBody;
     private Type shakeBugParserType;
     private Object shakeBugResponseObject;
 
-    public ShakeBugNetworkAPICallModel(String shakeBugApiURL, int shakeBugMethod, JSONObject shakeBugJsonBody) {
-        this.shakeBugApiURL = shakeBugApiURL;
+    public ShakeBugNetworkAPICallModel(String shakeBugApiName, int shakeBugMethod, JSONObject shakeBugJsonBody) {
+        this.shakeBugApiName = shakeBugApiName;
         this.shakeBugMethod = shakeBugMethod;
         this.shakeBugJsonBody = shakeBugJsonBody;
     }
 
-    public String getShakeBugApiURL() {
-        return shakeBugApiURL;
+    public String getShakeBugApiName() {
+        return shakeBugApiName;
     }
 
     public int getShakeBugMethod() {

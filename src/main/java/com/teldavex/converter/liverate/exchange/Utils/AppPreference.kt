@@ -107,9 +107,9 @@ class AppPreference(context: Context) {
     }
 
     /**
-     * Writes the same key as setSubscriptionObject, so whichever ran last is what is stored.
+     * Writes the same key as the BillingResult overload, so whichever ran last is what is stored.
      */
-    fun _setSubscriptionObject(purchase: Purchase){
+    fun setSubscriptionObject(purchase: Purchase){
         editor.putString("SubscriptionObject",Gson().toJson(purchase))
         editor.commit()
     }
