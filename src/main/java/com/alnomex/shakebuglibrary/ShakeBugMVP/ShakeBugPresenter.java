@@ -80,7 +80,7 @@ public class ShakeBugPresenter implements ShakeBugNetworkAPIResponseCallback {
             }.getType();
             // "matchKeys" is one of the names onSuccessResponse switches on. A request with a new
             // name needs a case there, or its response is silently ignored.
-            ShakeBugNetworkAPICallModel mShakeKeyCallModel = new ShakeBugNetworkAPICallModel("matchKeys", 1, mLoginJObj);
+            ShakeBugNetworkAPICallModel mShakeKeyCallModel = new ShakeBugNetworkAPICallModel("matchKeys", Request.Method.POST, mLoginJObj);
             mShakeKeyCallModel.setShakeBugParserType(mShakeKeyResponse);
             // The catch below swallows everything, so a failed cast or JSON error drops the
             // request without any callback to the view.
@@ -104,7 +104,7 @@ public class ShakeBugPresenter implements ShakeBugNetworkAPIResponseCallback {
             mJObj.put("sessionid", shakeBugAppPreference.getSessionId());
             Type mEndSessionType = new TypeToken<EndSessionResponse>() {
             }.getType();
-            ShakeBugNetworkAPICallModel mEndSessionCall = new ShakeBugNetworkAPICallModel("endSession", 1, mJObj);
+            ShakeBugNetworkAPICallModel mEndSessionCall = new ShakeBugNetworkAPICallModel("endSession", Request.Method.POST, mJObj);
             mEndSessionCall.setShakeBugParserType(mEndSessionType);
             // The request goes through the constructor context; the shakeBugContext argument is
             // not used by this method.
@@ -133,7 +133,7 @@ public class ShakeBugPresenter implements ShakeBugNetworkAPIResponseCallback {
             mJObj.put("value", shakeBugEventValue);
             Type mEventType = new TypeToken<EventResponse>() {
             }.getType();
-            ShakeBugNetworkAPICallModel mEventCall = new ShakeBugNetworkAPICallModel("event", 1, mJObj);
+            ShakeBugNetworkAPICallModel mEventCall = new ShakeBugNetworkAPICallModel("event", Request.Method.POST, mJObj);
             mEventCall.setShakeBugParserType(mEventType);
             // As in endSession, the constructor context sends the request and the argument is
             // ignored.
@@ -185,7 +185,7 @@ public class ShakeBugPresenter implements ShakeBugNetworkAPIResponseCallback {
             Type mStartSessionType = new TypeToken<StartSessiontResponse>() {
             }.getType();
 
-            ShakeBugNetworkAPICallModel mStartSessionCall = new ShakeBugNetworkAPICallModel("startSession", 1, mJObj);
+            ShakeBugNetworkAPICallModel mStartSessionCall = new ShakeBugNetworkAPICallModel("startSession", Request.Method.POST, mJObj);
             mStartSessionCall.setShakeBugParserType(mStartSessionType);
             mNetworkAPICall.shakeBugCallApplicationWS((Activity)mShakeBugContext, mStartSessionCall, this);
 
@@ -213,7 +213,7 @@ public class ShakeBugPresenter implements ShakeBugNetworkAPIResponseCallback {
         // response and a params failure.
         mCommonUtils.shakeBugShowProgress(context);
 
-        ShakeBugImageMultipartRequest shakeBugImageMultipartRequest = new ShakeBugImageMultipartRequest(com.android.volley.Request.Method.POST, ShakeBugNetworkAPICall.SHAKE_BUG_SERVICE_URL,
+        ShakeBugImageMultipartRequest shakeBugImageMultipartRequest = new ShakeBugImageMultipartRequest(Request.Method.POST, ShakeBugNetworkAPICall.SHAKE_BUG_SERVICE_URL,
                 new Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse response) {
