@@ -27,7 +27,7 @@ public class ShakeBugSplashScreenActivity extends AppCompatActivity {
         shakeBugAppPreference = new ShakeBugAppPreference(this);
         // Marking the draw screen open keeps shakes from taking a screenshot over the splash.
         shakeBugAppPreference.setShakeBugDrawActivityOpen(true);
-        ivShakeBug = (ImageView) findViewById(R.id.iv_shake_bug);
+        ivShakeBug = findViewById(R.id.iv_shake_bug);
         ivShakeBug.setOnClickListener(v -> {
             // The tap ends the first-time state so the splash is not shown again, and it lets
             // shakes work once more.

@@ -204,7 +204,7 @@ public class ShakeBugCommonUtils {
 
         // Available share of total RAM as raw double text, e.g. 1.5 GB free of 4 GB gives "37.5".
         // No rounding and no percent sign.
-        double percentAvail = (Double)(mi.availMem / (double)mi.totalMem) * 100.0;
+        double percentAvail = (mi.availMem / (double) mi.totalMem) * 100.0;
 
         return String.valueOf(percentAvail);
     }
@@ -318,12 +318,12 @@ public class ShakeBugCommonUtils {
     public String longitude(Context context) {
         // Refreshes the cached coordinates. Returns "" until some fix has been read.
         getLocation(context);
-        return String.valueOf(shakeBugLongitude);
+        return shakeBugLongitude;
     }
 
     public String latitude(Context context) {
         getLocation(context);
-        return String.valueOf(shakeBugLatitude);
+        return shakeBugLatitude;
     }
 
 
@@ -344,9 +344,9 @@ public class ShakeBugCommonUtils {
             dialog.setContentView(R.layout.shake_bug_dialog_custom);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-            TextView btnCloseDialog = (TextView) dialog.findViewById(R.id.btnCloseDialog);
+            TextView btnCloseDialog = dialog.findViewById(R.id.btnCloseDialog);
 
-            TextView txtView = (TextView) dialog.findViewById(R.id.tv_msg);
+            TextView txtView = dialog.findViewById(R.id.tv_msg);
             txtView.setText(message);
             btnCloseDialog.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -39,7 +39,7 @@ class ChooseCurrencyActivity : BaseAppCompatActivity(), ResponseView {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         Log.d("NavTag", "ChooseCurrencyActivity->onCreate")
         layoutBinding =
-            DataBindingUtil.setContentView(this, R.layout.activity_choose_currency) as ActivityChooseCurrencyBinding
+            DataBindingUtil.setContentView(this, R.layout.activity_choose_currency)
 
         toolBarLayoutBinding = layoutBinding.toolbarChooseCurrency
 

@@ -76,11 +76,11 @@ class CryptoCurrenciesAdapter(
 
             // An empty saved string means no selection, since splitting it would give one empty
             // id.
-            selected = (if (appPreference.savedCryptoCurrencyIds.equals("")) {
+            selected = if (appPreference.savedCryptoCurrencyIds.equals("")) {
                 arrayListOf<String>()
             }else {
                 appPreference.savedCryptoCurrencyIds?.split(",") as ArrayList<String>
-            }) as ArrayList<String>
+            }
         }
         return CryptoCurrenciesListViewHolder(itemBinding)
     }

@@ -45,7 +45,7 @@ class CryptoCurrencyAdapter(var cryptoCurrency: List<CryptoItems>, val context: 
                 String.format("%.2f", changePercent)
             // For example, "-1.234" is shown as "-1.23%". The decimal separator follows the
             // default locale.
-            itemBinding.cryptoCurrencyMarket1.setText("$number" + "%")
+            itemBinding.cryptoCurrencyMarket1.setText("$number%")
             // Price expressed in BTC
             itemBinding.cryptoCurrencyRate1.setText(
                 String.format(
@@ -56,7 +56,7 @@ class CryptoCurrencyAdapter(var cryptoCurrency: List<CryptoItems>, val context: 
             // For example, a priceUsd of "0.5" is shown as "$0.5000000".
             itemBinding.cryptoCurrencyRate2.setText(
                 String.format("%.7f", data.priceUsd.toDouble())
-                    .toString().let { number2 -> "$" + number2 }
+                    .let { number2 -> "$" + number2 }
             )
             // A change of exactly zero counts as falling and gets the red background.
             if (changePercent > 0) {

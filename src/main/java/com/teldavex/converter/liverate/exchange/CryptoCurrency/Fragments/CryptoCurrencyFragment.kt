@@ -84,7 +84,7 @@ class CryptoCurrencyFragment : Fragment(), ResponseView ,
             }
             CommonFunctions().getCryptoList(
                 landingActivity, this, URLs().CRYPTO_URL
-                    + "&ids=" + "$str"
+                    + "&ids=" + str
             )
         } else {
             layoutBinding.cryptoCurrencyRv.visibility = View.GONE

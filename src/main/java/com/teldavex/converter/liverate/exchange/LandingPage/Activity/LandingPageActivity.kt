@@ -95,7 +95,7 @@ class LandingPageActivity : BaseAppCompatActivity() {
         }
         R.id.action_cool_apps -> {
           val coolAppsLink = getString(R.string.coolAppsLinkToPlayStore)
-          val uri: Uri = Uri.parse("$coolAppsLink")
+          val uri: Uri = Uri.parse(coolAppsLink)
           startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
         R.id.action_share_app -> {
