@@ -101,7 +101,7 @@ class CurrencyFragment : Fragment(),
 
         })
 
-        val itemTouchHelperCallback: ItemTouchHelper.SimpleCallback = DragRVTouchHelper(this, 3, 0)
+        val itemTouchHelperCallback: ItemTouchHelper.SimpleCallback = DragRVTouchHelper(this, ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
 
         ItemTouchHelper(itemTouchHelperCallback).apply { attachToRecyclerView(layoutBinding.currencyRv) }
 

@@ -95,7 +95,7 @@ class CurrencyAppWidgetProvider : AppWidgetProvider() {
             myOnclickRefreshButton == intent.action -> {
                 Log.e("WIDGET-->", "myOnclickRefreshButton")
                 // A missing id falls back to 0.
-                updateAppWidget(context,mgr,intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,0))
+                updateAppWidget(context,mgr,intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,AppWidgetManager.INVALID_APPWIDGET_ID))
             }
         }
     }
