@@ -117,10 +117,8 @@ public class ShakeBugCommonUtils {
     public String getDeviceID(Context context) {
 
         // On Android 8 and later ANDROID_ID differs per app signing key and per user.
-        String androidId = Settings.Secure.getString(context.getContentResolver(),
+        return Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-        return androidId;
     }
 
     ////////////////////Common Details//////////////////////////////////
@@ -145,8 +143,7 @@ public class ShakeBugCommonUtils {
 
         // The display name in the current locale, e.g. "English" or "français", not a code like
         // "en".
-        String language = Locale.getDefault().getDisplayLanguage();
-        return language;
+        return Locale.getDefault().getDisplayLanguage();
     }
 
     ////////////////////Common Details//////////////////////////////////
@@ -236,7 +233,7 @@ public class ShakeBugCommonUtils {
 
         Location location = null;
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationManager locationManager = (LocationManager) context.getSystemService(context.LOCATION_SERVICE);
+            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             boolean isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             // GPS is tried first. The network provider is used only when GPS is disabled, not when
             // GPS has no fix.

@@ -60,12 +60,7 @@ class AppPreference(context: Context) {
      * An empty list until a list is saved.
      */
     var widgetCurrencyList: ArrayList<CurrencyWidgetModel>
-        get() {
-            val gsonx = Gson().fromJson<ArrayList<CurrencyWidgetModel>>(appSharedPrefs.getString("CURRENCY", "[]"), object : TypeToken<ArrayList<CurrencyWidgetModel>>() {}.type)
-            val list: ArrayList<CurrencyWidgetModel>
-            list = gsonx
-            return list
-        }
+        get() = Gson().fromJson<ArrayList<CurrencyWidgetModel>>(appSharedPrefs.getString("CURRENCY", "[]"), object : TypeToken<ArrayList<CurrencyWidgetModel>>() {}.type)
         set(list) {
             editor.putString("CURRENCY", Gson().toJson(list))
             editor.commit()
@@ -75,12 +70,7 @@ class AppPreference(context: Context) {
      * An empty list until a list is saved.
      */
     var widgetCryptoList: ArrayList<CryptoItems>
-        get() {
-            val gsonx = Gson().fromJson<ArrayList<CryptoItems>>(appSharedPrefs.getString("CRYPTO", "[]"), object : TypeToken<ArrayList<CryptoItems>>() {}.type)
-            val list: ArrayList<CryptoItems>
-            list = gsonx
-            return list
-        }
+        get() = Gson().fromJson<ArrayList<CryptoItems>>(appSharedPrefs.getString("CRYPTO", "[]"), object : TypeToken<ArrayList<CryptoItems>>() {}.type)
         set(list) {
             editor.putString("CRYPTO", Gson().toJson(list))
             editor.commit()

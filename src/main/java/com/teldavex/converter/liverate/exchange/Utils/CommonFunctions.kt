@@ -42,18 +42,17 @@ class CommonFunctions : BaseAppCompatActivity() {
         showProgress(context)
         val preference = AppPreference(context)
         this.responseView = responseView
-        if(CommonFunctions().isNetworkAvailable(context)) {
+        if(isNetworkAvailable(context)) {
             try {
                 val queue = Volley.newRequestQueue(context)
                 val stringRequest: StringRequest = object : StringRequest(Method.GET, URL,
                     Response.Listener { response ->
                         try {
-                            val str = response.toString()
                             val gson = Gson()
-                            Log.d("CryptoResponse", str)
+                            Log.d("CryptoResponse", response)
                             Log.d("CryptoResponse", URL)
                             val cryptoCurrencyPOJO =
-                                gson.fromJson(str, CryptoCurrencyPojo::class.java)
+                                gson.fromJson(response, CryptoCurrencyPojo::class.java)
                             // A null data field yields an empty list, and null entries are
                             // dropped.
                             val listCryptoItems = cryptoCurrencyPOJO.data?.filterNotNull() ?: emptyList()
@@ -72,10 +71,7 @@ class CommonFunctions : BaseAppCompatActivity() {
                     }) {
                     // No parameters are sent. Volley puts params only into a request body, and a
                     // GET has none.
-                    override fun getParams(): MutableMap<String, String> {
-                        val params: MutableMap<String, String> = HashMap()
-                        return params
-                    }
+                    override fun getParams(): MutableMap<String, String> = HashMap()
                 }
                 queue.add(stringRequest)
                 stringRequest.retryPolicy = DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
@@ -97,17 +93,15 @@ class CommonFunctions : BaseAppCompatActivity() {
     {
         showProgress(context)
         this.responseView = responseView
-        if(CommonFunctions().isNetworkAvailable(context)){
+        if(isNetworkAvailable(context)){
             try {
                 val queue = Volley.newRequestQueue(context)
-                val currency_URL = URLs().CURRENCY_URL
-                val stringRequest: StringRequest = object : StringRequest(Method.GET, currency_URL,
+                val stringRequest: StringRequest = object : StringRequest(Method.GET, URLs().CURRENCY_URL,
                     Response.Listener { response ->
                         try {
-                            val str = response.toString()
                             // The feed is XML. It is converted to a JSON string so Gson can map it
                             // onto CurrencyPOJO.
-                            val jsonObject = U.xmlToJson(str)
+                            val jsonObject = U.xmlToJson(response)
                             val gson = Gson()
                             val response: CurrencyPOJO = gson.fromJson(jsonObject, CurrencyPOJO::class.java)
 
@@ -132,10 +126,7 @@ class CommonFunctions : BaseAppCompatActivity() {
                     }, Response.ErrorListener { error ->
                         hideProgress()
                     }) {
-                    override fun getParams(): MutableMap<String, String> {
-                        val params: MutableMap<String, String> = HashMap()
-                        return params
-                    }
+                    override fun getParams(): MutableMap<String, String> = HashMap()
                 }
                 queue.add(stringRequest)
                 stringRequest.retryPolicy = DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)

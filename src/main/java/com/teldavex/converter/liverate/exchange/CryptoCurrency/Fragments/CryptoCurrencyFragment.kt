@@ -52,10 +52,8 @@ class CryptoCurrencyFragment : Fragment(), ResponseView ,
         }
         appPreference = AppPreference(landingActivity)
         // Only up and down drags are enabled. The swipe flags are 0, so swiping does nothing.
-        var callback: ItemTouchHelper.SimpleCallback = DragRVTouchHelper(this, ItemTouchHelper.UP or
-                ItemTouchHelper.DOWN, 0)
-        var itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper.attachToRecyclerView(layoutBinding.cryptoCurrencyRv)
+        ItemTouchHelper(DragRVTouchHelper(this, ItemTouchHelper.UP or
+                ItemTouchHelper.DOWN, 0)).attachToRecyclerView(layoutBinding.cryptoCurrencyRv)
         return layoutBinding.root
     }
 
@@ -72,7 +70,6 @@ class CryptoCurrencyFragment : Fragment(), ResponseView ,
         // the adapter.
         if (appPreference.savedCryptoCurrencyIds != "") {
             layoutBinding.cryptoCurrencyRv.visibility = View.VISIBLE
-            selected = ArrayList()
             // selected must be filled before the response arrives, because getCryptoList uses it
             // to decide whether to drop index 0.
             selected =

@@ -116,8 +116,7 @@ class LandingPageActivity : BaseAppCompatActivity() {
   }
 
   private fun writeReview() {
-    var ratingAndReview = RatingAndReview()
-    ratingAndReview.displayRatingAndReviewPopUp(this)
+    RatingAndReview().displayRatingAndReviewPopUp(this)
   }
 
   private fun shareApp() {
@@ -206,9 +205,7 @@ class LandingPageActivity : BaseAppCompatActivity() {
     if (fragment != null) {
       try {
         toolBarLayoutBinding.toolbarTitle.text = title
-        val supportFragmentManager = supportFragmentManager
         val transaction = supportFragmentManager.beginTransaction()
-        val bundle = Bundle()
         transaction.replace(R.id.contentContainer, fragment)
         transaction.commit()
       } catch (e: Exception) {

@@ -61,11 +61,8 @@ class CryptoWidgetService : RemoteViewsService() {
             val rv = RemoteViews(context.packageName, R.layout.crypto_widget_list_item)
             rv.setTextViewText(R.id.widget_crypto_currency_name1, cryptoCurrency[position].getName())
             rv.setTextViewText(R.id.widget_crypto_currency_name2, cryptoCurrency[position].getName())
-            rv.setTextViewText(R.id.widget_crypto_currency_name2, cryptoCurrency[position].getName())
 
-            var df = DecimalFormat("#.##")
-            df.roundingMode = RoundingMode.HALF_DOWN
-            df= DecimalFormat("#.########")
+            val df = DecimalFormat("#.########")
             df.roundingMode = RoundingMode.HALF_DOWN
 
             val bitcoinRate:Double= (cryptoCurrency[position].getPriceUsd()!!.toDouble())/(appPreference.bitcoinRate!!.toDouble())
