@@ -72,15 +72,15 @@ public class ShakeBugPresenter implements ShakeBugNetworkAPIResponseCallback {
     public void shakeBugMatchKey(String shakeBugScreenKey){
 
         try {
-            JSONObject mLoginJObj = new JSONObject();
-            mLoginJObj.put("method", "matchKeys");
-            mLoginJObj.put("bundleid",mShakeBugContext.getPackageName());
-            mLoginJObj.put("appkey", shakeBugScreenKey);
+            JSONObject mMatchKeyJObj = new JSONObject();
+            mMatchKeyJObj.put("method", "matchKeys");
+            mMatchKeyJObj.put("bundleid",mShakeBugContext.getPackageName());
+            mMatchKeyJObj.put("appkey", shakeBugScreenKey);
             Type mShakeKeyResponse = new TypeToken<ShakeBugMatchKeyResponse>() {
             }.getType();
             // "matchKeys" is one of the names onSuccessResponse switches on. A request with a new
             // name needs a case there, or its response is silently ignored.
-            ShakeBugNetworkAPICallModel mShakeKeyCallModel = new ShakeBugNetworkAPICallModel("matchKeys", Request.Method.POST, mLoginJObj);
+            ShakeBugNetworkAPICallModel mShakeKeyCallModel = new ShakeBugNetworkAPICallModel("matchKeys", Request.Method.POST, mMatchKeyJObj);
             mShakeKeyCallModel.setShakeBugParserType(mShakeKeyResponse);
             // The catch below swallows everything, so a failed cast or JSON error drops the
             // request without any callback to the view.

@@ -141,8 +141,8 @@ class LandingPageActivity : BaseAppCompatActivity() {
     val info: PackageInfo = packageManager.getPackageInfo(packageName, 0)
     val versionName = info.versionName
 
-    val getCountry = Locale.getDefault().displayCountry
-    val getLang = Locale.getDefault().displayLanguage
+    val country = Locale.getDefault().displayCountry
+    val language = Locale.getDefault().displayLanguage
     val intent = Intent(Intent.ACTION_SEND)
     val osVersion = Build.VERSION.SDK_INT
     val manufacturer = Build.MANUFACTURER
@@ -162,8 +162,8 @@ class LandingPageActivity : BaseAppCompatActivity() {
          Device Name : $manufacturer
          Model : $model
          Device Version : $version
-         Country : $getCountry
-         Language : $getLang 
+         Country : $country
+         Language : $language 
          """.trimIndent()
     )
     intent.putExtra(Intent.EXTRA_CC, arrayOf("support@feedback.example"))
