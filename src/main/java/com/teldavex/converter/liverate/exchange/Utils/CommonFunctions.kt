@@ -103,12 +103,6 @@ class CommonFunctions : BaseAppCompatActivity() {
                             // onto CurrencyPOJO.
                             val jsonObject = U.xmlToJson(response)
                             val gson = Gson()
-                            val response: CurrencyPOJO = gson.fromJson(jsonObject, CurrencyPOJO::class.java)
-
-                            response.gesmesEnvelope!!.cube!!.cube!!.cube = arrayListOf()
-
-                            // This is a second, independent parse, and it is the object handed to the
-                            // view.
                             val userContainer: CurrencyPOJO = gson.fromJson(jsonObject, CurrencyPOJO::class.java)
                             // Gson fills List fields with ArrayList, which makes the cast and add
                             // work. The EUR entry is appended after the parsed ones.
