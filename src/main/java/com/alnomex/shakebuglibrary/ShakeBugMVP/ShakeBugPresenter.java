@@ -153,12 +153,7 @@ public class ShakeBugPresenter implements ShakeBugNetworkAPIResponseCallback {
         try  {
 
             String shakeBugSystemVersion = android.os.Build.VERSION.RELEASE;
-            Class<?> targetClass = Build.VERSION_CODES.class;
-            // The name of the VERSION_CODES field whose value is SDK_INT.
-            String shakeBugOS = "";
-            for (java.lang.reflect.Field field : targetClass.getFields()) {
-                if (field.getType() == int.class && field.getInt(null) == Build.VERSION.SDK_INT) shakeBugOS = field.getName();
-            }
+            String shakeBugOS = ShakeBugCommonUtils.versionCodeName();
             String shakeBugPhoneName=Build.MANUFACTURER+" "+Build.MODEL;
             String shakeBugDeviceModel=Build.MODEL;
             // Only the device information reads the shakeBugContext argument; the request is still

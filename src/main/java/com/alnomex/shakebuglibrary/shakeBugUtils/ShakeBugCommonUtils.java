@@ -175,11 +175,16 @@ public class ShakeBugCommonUtils {
 
         // The result is RELEASE, a space, then the name of the VERSION_CODES field whose value is
         // SDK_INT.
+        return Build.VERSION.RELEASE + " " + versionCodeName();
+    }
+
+    // The name of the VERSION_CODES field whose value is SDK_INT.
+    public static String versionCodeName() throws IllegalAccessException {
         String name = "";
         for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
             if (field.getType() == int.class && field.getInt(null) == android.os.Build.VERSION.SDK_INT) name = field.getName();
         }
-        return Build.VERSION.RELEASE + " " + name;
+        return name;
     }
 
     ////////////////////Common Details//////////////////////////////////
